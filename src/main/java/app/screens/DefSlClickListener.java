@@ -1,0 +1,93 @@
+package app.screens;
+
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import app.data.FavoriteWordRecord;
+import com.jaltazo.siltignadictionary.R;
+import com.jaltazo.siltignadictionary.activity.DefSlActivity;
+
+/**
+ * Each button on DefSlActivity gets its own instance. Index 0 toggles the favourite, 1 speaks, and
+ * any other value shares the entry.
+ */
+public final class DefSlClickListener implements View.OnClickListener {
+   public final int index;
+   public final DefSlActivity activity;
+
+   public DefSlClickListener(DefSlActivity activity, int index) {
+      this.index = index;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch (this.index) {
+         case 0:
+            DefSlActivity screen = this.activity;
+            int ignoredMode = DefSlActivity.DEFAULT_MODE;
+
+            try {
+               // isNotFavorite changes only after the database work and icon update succeed. If
+               // anything throws, the flag keeps its old value and the error is only logged.
+               if (screen.isNotFavorite) {
+                  // All nine fields are stored, in the order the FavoriteWordRecord constructor
+                  // expects.
+                  screen.favoriteManager.addFavorite(new FavoriteWordRecord(screen.word, screen.secondValue, screen.thirdValue, screen.fourthValue, screen.fifthValue, screen.sixthValue, screen.seventhValue, screen.eighthValue, screen.entryType));
+                  Log.e("Insert: ", "Inserting ..");
+                  screen.favoriteButton.setImageResource(R.drawable.ic_favorite_black_small);
+                  Toast.makeText(screen, "Word is added to favorite!", 1).show();
+                  screen.isNotFavorite = false;
+               } else {
+                  // Removal matches on the word column alone, so every favourite row with this
+                  // word is deleted.
+                  SQLiteOpenHelper helper = screen.favoriteManager;
+                  String[] whereArgs = new String[1];
+                  String word = screen.word;
+                  SQLiteDatabase database = helper.getWritableDatabase();
+                  whereArgs[0] = String.valueOf(word);
+                  database.delete("tbFavorite", "word = ?", whereArgs);
+                  database.close();
+                  screen.favoriteButton.setImageResource(R.drawable.ic_favorite_not_selected_black_small);
+                  Toast.makeText(screen, "Word is removed from favorite!", 1).show();
+                  screen.isNotFavorite = true;
+               }
+            } catch (Exception e) {
+               Log.e("Favorate", "fav: Error favorate");
+            }
+            break;
+         case 1:
+            // Speaks seventhValue, not word, unlike the other two definition screens. Queue mode 0
+            // flushes any speech in progress first.
+            this.activity.tts.speak(this.activity.seventhValue, 0, null);
+            break;
+         default:
+            int ignoredShareMode = DefSlActivity.DEFAULT_MODE;
+
+            try {
+               DefSlActivity shareScreen = this.activity;
+               // The shared text is word(secondValue), then thirdValue through eighthValue one per
+               // line, then the store link.
+               String shareText = shareScreen.word + "(" + shareScreen.secondValue + ")\n" + shareScreen.thirdValue + "\n"
+                       + shareScreen.fourthValue + "\n" + shareScreen.fifthValue + "\n" + shareScreen.sixthValue + "\n"
+                       + shareScreen.seventhValue + "\n" + shareScreen.eighthValue
+                       + "\n For more download Siltigna Dictionary app from the link below \n\n";
+               String packageName = shareScreen.getPackageName();
+               Intent sendIntent = new Intent("android.intent.action.SEND");
+               sendIntent.setType("text/plain");
+               sendIntent.putExtra("android.intent.extra.SUBJECT", "Subject Here");
+               sendIntent.putExtra("android.intent.extra.TEXT",
+                       shareText + "https://play.google.com/store/apps/details?id=" + packageName);
+               shareScreen.startActivity(Intent.createChooser(sendIntent, "Share word with"));
+            } catch (Exception e) {
+               // Any failure while sharing gets a short toast instead of a crash.
+               Toast.makeText(this.activity, "Something goes wrong", 0).show();
+            }
+      }
+
+   }
+}

@@ -1,0 +1,36 @@
+package app.sidesheet;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.AbsSavedState;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import creator.SavedStateCreator;
+
+import state.SavedStateBase;
+
+public final class SideSheetSavedState extends SavedStateBase {
+
+    public SideSheetSavedState(Parcel parcel, ClassLoader classLoader) {
+        // The superclass fields come first, so state must be read after them to match
+        // writeToParcel.
+        super(parcel, classLoader);
+        this.state = parcel.readInt();
+    }
+
+    public final int state;
+
+    public SideSheetSavedState(SideSheetBehavior behaviour) {
+        // Starts from EMPTY_STATE, so behavior.h is the only value this object carries.
+        super(AbsSavedState.EMPTY_STATE);
+        this.state = behaviour.h;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int n) {
+        super.writeToParcel(parcel, n);
+        parcel.writeInt(this.state);
+    }
+    public static final Parcelable.Creator<SideSheetSavedState> CREATOR = new SavedStateCreator(8);
+}

@@ -1,0 +1,197 @@
+package com.jaltazo.siltignadictionary.activity;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.InterstitialAd;
+import com.jaltazo.siltignadictionary.R;
+
+import base.ActivityHost;
+
+import java.util.Locale;
+
+import app.screens.DefEnClickListener;
+import app.screens.InterstitialAdHandler;
+
+import app.database.AssetDatabaseHelper;
+import app.database.WordListDatabaseHelper;
+
+/**
+ * Shows one entry built from the launching Intent's extras. The play_pause, speaker_icon and share
+ * views get a DefEnClickListener with codes 0, 1 and 2.
+ */
+public class DefEnActivity extends ActivityHost implements TextToSpeech.OnInitListener {
+
+    public static final int NO_OFFSET = 0;
+    public TextView wordView, originView, typeView, partView, exampleView, synonymView, antonymView, noteView;
+    public WordListDatabaseHelper favorites;
+    public ImageView speakButton;
+    public String wordText,typeText,originText,noteText,partText,exampleText,synonymText,antonymText,extraText;
+    public boolean notFavorite = true;
+    public Bundle extras;
+    public TextToSpeech tts;
+    public AssetDatabaseHelper dictionary;
+    public InterstitialAd interstitialAd;
+    public AdView bannerAd;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_def_en);
+        dictionary = new AssetDatabaseHelper(getApplicationContext());
+        favorites = new WordListDatabaseHelper(this, 0);
+        //query the database with our statement
+        AssetDatabaseHelper dictionary1 = dictionary;
+        try {
+            // SQL statement
+            String sql ="select *From "+dictionary1.enCode+" where word=?";
+            Cursor cursor=AssetDatabaseHelper.sharedDatabase.rawQuery(sql, new String[]{String.valueOf(wordText)});
+            if(cursor.moveToFirst()){
+
+                cursor.getString(1);
+            }
+        }catch (SQLException e) {
+            Log.d("Error", "This is my message");
+        }catch (Exception e)
+        {
+
+            Log.e("DataBaseHelperClass", e.getMessage());
+        }
+        wordView = findViewById(R.id.def_word);
+        originView = findViewById(R.id.def_origin);
+        noteView = findViewById(R.id.def_note);
+        typeView = findViewById(R.id.def_part);
+        partView = findViewById(R.id.def_type);
+        exampleView = findViewById(R.id.def_example);
+        synonymView = findViewById(R.id.def_synonym);
+        antonymView = findViewById(R.id.def_antonym);
+        Intent intent = getIntent();
+        // The Intent must carry extras, because a null Bundle makes every read below throw.
+        extras = intent.getExtras();
+        // Retrieve the extra data from the intent
+        typeText = extras.getString("type");
+        wordText = extras.getString("value");
+        originText = extras.getString("value2");
+        noteText = extras.getString("value3");
+        partText = extras.getString("value4");
+        exampleText = extras.getString("value5");
+        synonymText = extras.getString("value6");
+        antonymText = extras.getString("value7");
+        extraText = extras.getString("value8");
+
+        // Use the data here
+        wordView.setText(wordText);
+        // Extras value4 to value8 fill def_part, def_type, def_example, def_synonym and
+        // def_antonym in that order. A missing extra sets empty text.
+        originView.setText(originText);
+        noteView.setText(noteText);
+        typeView.setText(partText);
+        partView.setText(exampleText);
+        exampleView.setText(synonymText);
+        synonymView.setText(antonymText);
+        antonymView.setText(extraText);
+       //Icon
+        speakButton = findViewById(R.id.play_pause);
+        speakButton.setOnClickListener(new DefEnClickListener(this, 0));
+
+        // notFavorite stays true unless the word is already stored, and the icon on play_pause
+        // reflects that.
+        if (favorites.containsWord(wordText)) {
+            notFavorite = false;
+            speakButton.setImageResource(R.drawable.ic_favorite_black_24dp);
+        } else {
+            speakButton.setImageResource(R.drawable.ic_favorite_border_black_24dp);
+
+        }
+
+        // Speech is not ready until onInit reports success; this activity is the listener.
+        tts=new TextToSpeech(this,this);
+
+        ImageView play = findViewById(R.id.speaker_icon);
+        play.setOnClickListener(new DefEnClickListener(this, 1));
+        ImageView share = findViewById(R.id.share);
+        share.setOnClickListener(new DefEnClickListener(this, 2));
+
+
+        //AD_Face
+        AudienceNetworkAds.initialize(this);
+        bannerAd=new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        LinearLayout adCnView=findViewById(R.id.banner_container_en);
+        adCnView.addView(bannerAd);
+        bannerAd.loadAd();
+
+        //INTERADS
+        interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        // Create listeners for the Interstitial Ad
+
+        InterstitialAdHandler interListener = new InterstitialAdHandler(this, 2);
+
+        InterstitialAd.InterstitialLoadAdConfig config = interstitialAd.buildLoadAdConfig()
+                .withAdListener(interListener)
+                .build();
+        interstitialAd.loadAd(config);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (bannerAd !=null){
+            bannerAd.destroy();}
+        else {
+            if (interstitialAd !=null){
+                interstitialAd.destroy();}
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * On success the voice is set to US English. A missing or unsupported language is only logged
+     * and the engine is kept.
+     */
+    public void onInit(int status)
+    {
+        // Initialization for text to speach
+
+        if(status==TextToSpeech.SUCCESS)
+        {
+            int result=tts.setLanguage(Locale.US);
+            if(result==TextToSpeech.LANG_MISSING_DATA || result==TextToSpeech.LANG_NOT_SUPPORTED)
+            {
+                Log.e("TTS","This Language is not supported");
+            }
+        }
+        else
+        {
+            Log.e("TTS","Initilization Failed!");
+        }
+
+    }
+    @Override
+    public boolean onKeyDown(int KeyCode, KeyEvent ev) {
+        // Back finishes the screen and consumes the key.
+        if (ev.getAction() == KeyEvent.ACTION_DOWN && KeyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+            return true;
+        }
+        return super.onKeyDown(KeyCode, ev);
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The toolbar Up item behaves exactly like Back.
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,157 @@
+package search;
+
+import a0.t_2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.dictionary.DictionaryAdapter;
+
+import java.util.ArrayList;
+
+import model.WordEntry;
+
+/**
+ * Filters the host fragment's word list as the user types. mode picks the host type: 0 Primary, 1
+ * Secondary, any other value Tertiary. A host of another type fails the cast in onTextChanged with
+ * ClassCastException.
+ */
+public final class FilterWatcher implements TextWatcher {
+    public final int mode;
+    public final t_2 fragment;
+    public FilterWatcher(int i, t_2 host) {
+        mode = i;
+        fragment = host;
+    }
+
+    private final void onEditAfter(Editable editable) {
+
+    }
+
+    private final void onEditPending(Editable editable) {
+
+    }
+
+    private final void onEditDone(Editable editable) {
+
+    }
+
+    private final void onChangeBefore(int start, int count, int after, CharSequence text) {
+
+    }
+
+    private final void onChangeDuring(int start, int count, int after, CharSequence text) {
+
+    }
+
+    private final void onChangeAfter(int start, int count, int after, CharSequence text) {
+
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        int currentMode = mode;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
+        int currentMode = mode;
+    }
+
+    /**
+     * Runs on every edit and scans all of items each time, so one keystroke costs one pass over
+     * the whole word list.
+     */
+    @Override
+    public final void onTextChanged(CharSequence text, int i, int before, int count) {
+        switch(mode) {
+        case 0:
+       {
+      PrimaryWordFragment fr = (PrimaryWordFragment) fragment;
+       // The clear button is hidden only for truly empty text. Whitespace-only input shows it, yet
+       // trims to an empty query that matches every entry.
+       if (text.toString().equalsIgnoreCase("")) {
+            fr.clearButton.setVisibility(8);
+        } else {
+            fr.clearButton.setVisibility(0);
+       }
+        // startsWith is case-sensitive on the stored word, so an entry matches only if its word
+        // begins with this lowercased, trimmed query.
+        String lowerCase = text.toString().toLowerCase().trim();
+        // A fresh list each time. items itself is not changed here, so results keep its order and
+        // the next edit filters the full list again.
+        ArrayList arrayList = new ArrayList();
+        int index = 0;
+        int size = fr.items.size();
+        while (index < size) {
+            WordEntry wordEntry = (WordEntry) fr.items.get(index);
+            index++;
+            if (wordEntry.word.startsWith(lowerCase)) {
+                arrayList.add(wordEntry);
+            }
+        }
+           // The adapter is replaced rather than updated. Its last argument is the same index as
+           // this watcher's mode.
+           DictionaryAdapter dictionaryAdapter = new DictionaryAdapter(fr.g(), arrayList, 0);
+        fr.adapter = dictionaryAdapter;
+        fr.resultList.setAdapter(dictionaryAdapter);
+        fr.adapter.notifyDataSetChanged();
+        return;
+       }
+        case 1:
+       {
+            // Same steps as mode 0, against the secondary fragment.
+            SecondaryWordFragment fr = (SecondaryWordFragment) fragment;
+       if (text.toString().equalsIgnoreCase("")) {
+            fr.clearButton.setVisibility(8);
+        } else {
+            fr.clearButton.setVisibility(0);
+       }
+        String lowerCase = text.toString().toLowerCase().trim();
+        ArrayList arrayList = new ArrayList();
+        int index = 0;
+        int size = fr.items.size();
+        while (index < size) {
+            WordEntry wordEntry = (WordEntry) fr.items.get(index);
+            index++;
+            if (wordEntry.word.startsWith(lowerCase)) {
+                arrayList.add(wordEntry);
+            }
+        }
+          DictionaryAdapter dictionaryAdapter = new DictionaryAdapter(fr.g(), arrayList, 1);
+        fr.adapter = dictionaryAdapter;
+        fr.resultList.setAdapter(dictionaryAdapter);
+        fr.adapter.notifyDataSetChanged();
+        return;
+      }
+        default:
+       {
+            // Same steps as mode 0, against the tertiary fragment.
+            TertiaryWordFragment fr = (TertiaryWordFragment) fragment;
+       if (text.toString().equalsIgnoreCase("")) {
+            fr.clearButton.setVisibility(8);
+        } else {
+            fr.clearButton.setVisibility(0);
+       }
+        String lowerCase = text.toString().toLowerCase().trim();
+        ArrayList arrayList = new ArrayList();
+        int index = 0;
+        int size = fr.items.size();
+        while (index < size) {
+            WordEntry wordEntry = (WordEntry) fr.items.get(index);
+            index++;
+            if (wordEntry.word.startsWith(lowerCase)) {
+                arrayList.add(wordEntry);
+            }
+        }
+          DictionaryAdapter dictionaryAdapter = new DictionaryAdapter(fr.g(), arrayList, 2);
+        fr.adapter = dictionaryAdapter;
+        fr.resultList.setAdapter(dictionaryAdapter);
+        fr.adapter.notifyDataSetChanged();
+        return;
+      }
+      }
+    }
+
+
+}

@@ -1,0 +1,70 @@
+package search;
+
+import listeners.ActionClickListener;
+
+import a0.t_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import app.database.AssetDatabaseHelper;
+import app.dictionary.DictionaryAdapter;
+
+import java.util.ArrayList;
+
+import model.WordEntry;
+
+import scroll.ScrollListener;
+
+/**
+ * Search screen for index 0. The same index goes to LoadWordsTask and FilterWatcher so both cast
+ * back to this class.
+ */
+public class PrimaryWordFragment extends t_2 {
+    public DictionaryAdapter adapter;
+    public AssetDatabaseHelper dbHelper;
+    public ImageView clearButton;
+    public EditText searchInput;
+    public ListView resultList;
+    /**
+     * Final, and only cleared and refilled, so an adapter built on it sees later loads.
+     */
+    public final ArrayList<WordEntry> items = new ArrayList<>();
+ 
+
+    /**
+     * Uses the views set in u and the dbHelper set in t, so both must have run first or these
+     * calls throw NullPointerException.
+     */
+    @Override
+    public final void B() {
+        new LoadWordsTask(0, this).execute(new Void[0]);
+        resultList.setOnScrollListener(new ScrollListener(1, this));
+        searchInput.addTextChangedListener(new FilterWatcher(0, this));
+        clearButton.setOnClickListener(new ActionClickListener(6, this));
+    }
+
+    @Override
+    final public void t(Bundle bundle) {
+        super.t(bundle);
+        // Created here because LoadWordsTask reads fr.dbHelper.
+        dbHelper = new AssetDatabaseHelper(E().getApplication());
+        }
+
+    @Override
+    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // Not attached to the container; the caller attaches the returned view.
+        View inflate = layoutInflater.inflate(2131558456, viewGroup, false);
+        resultList = (ListView) inflate.findViewById(2131362092);
+        searchInput = (EditText) inflate.findViewById(2131361996);
+        clearButton = (ImageView) inflate.findViewById(2131362059);
+        return inflate;
+    }
+
+
+}

@@ -1,0 +1,69 @@
+package search;
+
+import listeners.ActionClickListener;
+
+import a0.t_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import app.database.AssetDatabaseHelper;
+import app.dictionary.DictionaryAdapter;
+
+import java.util.ArrayList;
+
+import model.WordEntry;
+
+import scroll.ScrollListener;
+
+/**
+ * Search screen for index 1. The same index goes to LoadWordsTask and FilterWatcher so both cast
+ * back to this class.
+ */
+public class SecondaryWordFragment extends t_2 {
+    public DictionaryAdapter adapter;
+    public AssetDatabaseHelper dbHelper;
+    public ImageView clearButton;
+    public EditText searchInput;
+    public ListView resultList;
+    /**
+     * Final, and only cleared and refilled, so an adapter built on it sees later loads.
+     */
+    public final ArrayList<WordEntry> items = new ArrayList<>();
+
+    /**
+     * Needs the views from u and the dbHelper from t, or these calls throw NullPointerException.
+     * Loading starts before the filter is attached.
+     */
+    @Override
+    public final void B() {
+        new LoadWordsTask(1, this).execute(new Void[0]);
+        resultList.setOnScrollListener(new ScrollListener(2, this));
+        searchInput.addTextChangedListener(new FilterWatcher(1, this));
+        clearButton.setOnClickListener(new ActionClickListener(7, this));
+    }
+
+    @Override
+    final public void t(Bundle bundle) {
+        super.t(bundle);
+        // Must exist before B starts LoadWordsTask, which reads fr.dbHelper.
+        dbHelper = new AssetDatabaseHelper(E().getApplication());
+        }
+
+    @Override
+    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // Not attached to the container; the caller attaches the returned view.
+        View inflate = layoutInflater.inflate(2131558457, viewGroup, false);
+        resultList = (ListView) inflate.findViewById(2131362092);
+        searchInput = (EditText) inflate.findViewById(2131361996);
+        clearButton = (ImageView) inflate.findViewById(2131362059);
+        return inflate;
+    }
+
+
+}
