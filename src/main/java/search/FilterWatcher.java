@@ -1,10 +1,11 @@
 package search;
 
-import a0.t_2;
+import androidx.fragment.app.Fragment;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import app.base.ActivityHost;
 import app.dictionary.DictionaryAdapter;
 
 import java.util.ArrayList;
@@ -18,8 +19,8 @@ import model.WordEntry;
  */
 public final class FilterWatcher implements TextWatcher {
     public final int mode;
-    public final t_2 fragment;
-    public FilterWatcher(int i, t_2 host) {
+    public final Fragment fragment;
+    public FilterWatcher(int i, Fragment host) {
         mode = i;
         fragment = host;
     }
@@ -92,7 +93,7 @@ public final class FilterWatcher implements TextWatcher {
         }
            // The adapter is replaced rather than updated. Its last argument is the same index as
            // this watcher's mode.
-           DictionaryAdapter dictionaryAdapter = new DictionaryAdapter(fr.g(), arrayList, 0);
+           DictionaryAdapter dictionaryAdapter = new DictionaryAdapter((ActivityHost) fr.getActivity(), arrayList, 0);
         fr.adapter = dictionaryAdapter;
         fr.resultList.setAdapter(dictionaryAdapter);
         fr.adapter.notifyDataSetChanged();
@@ -118,7 +119,7 @@ public final class FilterWatcher implements TextWatcher {
                 arrayList.add(wordEntry);
             }
         }
-          DictionaryAdapter dictionaryAdapter = new DictionaryAdapter(fr.g(), arrayList, 1);
+          DictionaryAdapter dictionaryAdapter = new DictionaryAdapter((ActivityHost) fr.getActivity(), arrayList, 1);
         fr.adapter = dictionaryAdapter;
         fr.resultList.setAdapter(dictionaryAdapter);
         fr.adapter.notifyDataSetChanged();
@@ -144,7 +145,7 @@ public final class FilterWatcher implements TextWatcher {
                 arrayList.add(wordEntry);
             }
         }
-          DictionaryAdapter dictionaryAdapter = new DictionaryAdapter(fr.g(), arrayList, 2);
+          DictionaryAdapter dictionaryAdapter = new DictionaryAdapter((ActivityHost) fr.getActivity(), arrayList, 2);
         fr.adapter = dictionaryAdapter;
         fr.resultList.setAdapter(dictionaryAdapter);
         fr.adapter.notifyDataSetChanged();

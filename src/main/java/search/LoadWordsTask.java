@@ -1,6 +1,6 @@
 package search;
 
-import a0.t_2;
+import androidx.fragment.app.Fragment;
 
 import android.database.Cursor;
 import android.database.SQLException;
@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.util.Base64;
 import android.util.Log;
 
+import app.base.ActivityHost;
 import app.database.AssetDatabaseHelper;
 import app.dictionary.DictionaryAdapter;
 
@@ -21,10 +22,10 @@ import model.WordEntry;
  * layout, with the same values as FilterWatcher.
  */
 public final class LoadWordsTask extends AsyncTask<Void, Void, Void> {
-    public final t_2 fragment;
+    public final Fragment fragment;
     public final int mode;
 
-    public LoadWordsTask(int i, t_2 host) {
+    public LoadWordsTask(int i, Fragment host) {
         mode = i;
         fragment = host;
     }
@@ -41,22 +42,23 @@ public final class LoadWordsTask extends AsyncTask<Void, Void, Void> {
         AssetDatabaseHelper helper = fr.dbHelper;
         // Rows are appended to the helper's own list, and items then receives everything that list
         // holds.
-        ArrayList words = helper.wordList;
+        ArrayList words = helper.items;
         try {
-            String table = helper.primaryTable;
+            String table = helper.amCode;
             // select * makes columns positional, so the indexes below depend on the table's column
             // order. The word column is Base64 here, so rows come in the order of the encoded
             // text. The filter keeps whatever order this gives.
-            Cursor cursor = AssetDatabaseHelper.database.rawQuery("select * From " + table + " order by word ASC ", null);
+            Cursor cursor = AssetDatabaseHelper.sharedDatabase.rawQuery("select * From " + table + " order by word ASC ", null);
             while (cursor.moveToNext()) {
                 WordEntry entry = new WordEntry(helper.getDatabaseName());
-                entry.id = cursor.getInt(0);
+                entry.key = cursor.getInt(0);
                 String encoded = cursor.getString(1);
                 // Layout: 0 id, 1 word as Base64 (DEFAULT flags, bytes read with the platform
-                // charset), 2 definition, 3 translation.
+                // charset), 2 definition (shown as the meaning), 3 translation (shown in
+                // parentheses where the category goes).
                 entry.word = new String(Base64.decode(encoded, 0));
-                entry.definition = cursor.getString(2);
-                entry.translation = cursor.getString(3);
+                entry.meaning = cursor.getString(2);
+                entry.category = cursor.getString(3);
                 words.add(entry);
             }
         } catch (SQLException e) {
@@ -72,24 +74,25 @@ public final class LoadWordsTask extends AsyncTask<Void, Void, Void> {
             SecondaryWordFragment fr = (SecondaryWordFragment) fragment;
             fr.items.clear();
             AssetDatabaseHelper helper = fr.dbHelper;
-            ArrayList words = helper.wordList;
+            ArrayList words = helper.items;
             try {
-                String table = helper.secondaryTable;
-                Cursor cursor = AssetDatabaseHelper.database.rawQuery("select * From " + table + " order by word ASC ", null);
+                String table = helper.enCode;
+                Cursor cursor = AssetDatabaseHelper.sharedDatabase.rawQuery("select * From " + table + " order by word ASC ", null);
                 while (cursor.moveToNext()) {
                     WordEntry entry = new WordEntry(helper.getDatabaseName());
-                    entry.id = cursor.getInt(0);
+                    entry.key = cursor.getInt(0);
                     // Layout: 0 id, 1 plain word lowercased here, 2 definition, 3 translation as
-                    // Base64, 4 example, 5 its translation, 6 synonym, 7 antonym, 8 category. A
-                    // null word throws here and ends the load at that row.
+                    // Base64, 4 example, 5 its translation, 6 synonym, 7 antonym (the last value
+                    // the screen shows), 8 category. A null word throws here and ends the load
+                    // at that row.
                     entry.word = cursor.getString(1).toLowerCase();
-                    entry.definition = cursor.getString(2);
+                    entry.meaning = cursor.getString(2);
                     String encoded = cursor.getString(3);
                     entry.translation = new String(Base64.decode(encoded, 0));
                     entry.example = cursor.getString(4);
                     entry.exampleTranslation = cursor.getString(5);
-                    entry.synonym = cursor.getString(6);
-                    entry.antonym = cursor.getString(7);
+                    entry.synonyms = cursor.getString(6);
+                    entry.notes = cursor.getString(7);
                     entry.category = cursor.getString(8);
                     words.add(entry);
                 }
@@ -106,23 +109,24 @@ public final class LoadWordsTask extends AsyncTask<Void, Void, Void> {
             TertiaryWordFragment fr = (TertiaryWordFragment) fragment;
             fr.items.clear();
             AssetDatabaseHelper helper = fr.dbHelper;
-            ArrayList words = helper.wordList;
+            ArrayList words = helper.items;
             try {
-                String table = helper.tertiaryTable;
-                Cursor cursor = AssetDatabaseHelper.database.rawQuery("select * From " + table + " order by word ASC ", null);
+                String table = helper.slCode;
+                Cursor cursor = AssetDatabaseHelper.sharedDatabase.rawQuery("select * From " + table + " order by word ASC ", null);
                 while (cursor.moveToNext()) {
                     WordEntry entry = new WordEntry(helper.getDatabaseName());
-                    entry.id = cursor.getInt(0);
+                    entry.key = cursor.getInt(0);
                     String encoded = cursor.getString(1);
-                    // Layout: 0 id, 1 word as Base64, 2 definition, 3 example, 4 its translation,
-                    // 5 synonym, 6 antonym, 7 note, 8 category. There is no translation column.
+                    // Layout: 0 id, 1 word as Base64, 2 definition (shown as the translation), 3
+                    // example, 4 its translation, 5 synonym, 6 transliteration (Latin letters,
+                    // which is what is spoken), 7 note, 8 category.
                     entry.word = new String(Base64.decode(encoded, 0));
-                    entry.definition = cursor.getString(2);
+                    entry.translation = cursor.getString(2);
                     entry.example = cursor.getString(3);
                     entry.exampleTranslation = cursor.getString(4);
-                    entry.synonym = cursor.getString(5);
-                    entry.antonym = cursor.getString(6);
-                    entry.note = cursor.getString(7);
+                    entry.synonyms = cursor.getString(5);
+                    entry.transliteration = cursor.getString(6);
+                    entry.notes = cursor.getString(7);
                     entry.category = cursor.getString(8);
                     words.add(entry);
                 }
@@ -146,7 +150,7 @@ public final class LoadWordsTask extends AsyncTask<Void, Void, Void> {
         try {
             // This adapter wraps items itself. FilterWatcher later swaps in adapters over filtered
             // copies.
-            fr.adapter = new DictionaryAdapter(fr.g(), fr.items, 0);
+            fr.adapter = new DictionaryAdapter((ActivityHost) fr.getActivity(), fr.items, 0);
             fr.resultList.setAdapter(fr.adapter);
         } catch (Exception unused) {
             Log.e("AmFragment", "onPostExecute: Error");
@@ -157,7 +161,7 @@ public final class LoadWordsTask extends AsyncTask<Void, Void, Void> {
             SecondaryWordFragment fr = (SecondaryWordFragment) fragment;
             super.onPostExecute(result);
             try {
-            fr.adapter = new DictionaryAdapter(fr.g(), fr.items, 1);
+            fr.adapter = new DictionaryAdapter((ActivityHost) fr.getActivity(), fr.items, 1);
             fr.resultList.setAdapter(fr.adapter);
         } catch (Exception unused) {
             Log.e("EnFragment", "onPostExecute: Error");
@@ -168,7 +172,7 @@ public final class LoadWordsTask extends AsyncTask<Void, Void, Void> {
             TertiaryWordFragment fr = (TertiaryWordFragment) fragment;
             super.onPostExecute(result);
         try {
-            fr.adapter = new DictionaryAdapter(fr.g(), fr.items, 2);
+            fr.adapter = new DictionaryAdapter((ActivityHost) fr.getActivity(), fr.items, 2);
             fr.resultList.setAdapter(fr.adapter);
         } catch (Exception unused) {
             Log.e("SlFragment", "onPostExecute: Error");

@@ -2,7 +2,7 @@ package search;
 
 import listeners.ActionClickListener;
 
-import a0.t_2;
+import androidx.fragment.app.Fragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,7 +25,7 @@ import scroll.ScrollListener;
  * Search screen for index 1. The same index goes to LoadWordsTask and FilterWatcher so both cast
  * back to this class.
  */
-public class SecondaryWordFragment extends t_2 {
+public class SecondaryWordFragment extends Fragment {
     public DictionaryAdapter adapter;
     public AssetDatabaseHelper dbHelper;
     public ImageView clearButton;
@@ -41,7 +41,7 @@ public class SecondaryWordFragment extends t_2 {
      * Loading starts before the filter is attached.
      */
     @Override
-    public final void B() {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         new LoadWordsTask(1, this).execute(new Void[0]);
         resultList.setOnScrollListener(new ScrollListener(2, this));
         searchInput.addTextChangedListener(new FilterWatcher(1, this));
@@ -49,14 +49,14 @@ public class SecondaryWordFragment extends t_2 {
     }
 
     @Override
-    final public void t(Bundle bundle) {
-        super.t(bundle);
+    final public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Must exist before B starts LoadWordsTask, which reads fr.dbHelper.
-        dbHelper = new AssetDatabaseHelper(E().getApplication());
+        dbHelper = new AssetDatabaseHelper(requireActivity().getApplication());
         }
 
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Not attached to the container; the caller attaches the returned view.
         View inflate = layoutInflater.inflate(2131558457, viewGroup, false);
         resultList = (ListView) inflate.findViewById(2131362092);

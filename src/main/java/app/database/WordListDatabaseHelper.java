@@ -8,8 +8,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import app.model.FavoriteWordRecord;
-import app.model.RecentWordRecord;
+import java.util.ArrayList;
+import java.util.List;
+
+import model.FavoriteWordRecord;
+import model.RecentWordRecord;
 
 public final class WordListDatabaseHelper extends SQLiteOpenHelper
 {
@@ -29,20 +32,20 @@ public final class WordListDatabaseHelper extends SQLiteOpenHelper
 	 * Always writes tbFavorite, so call it only on a helper built with tableType 0. The database
 	 * is closed after each insert and reopened on the next call.
 	 */
-	public void insertFavorite(FavoriteWordRecord word)
+	public void addFavorite(FavoriteWordRecord word)
 	{
 		SQLiteDatabase database = this.getWritableDatabase();
 		ContentValues values = new ContentValues();
 
-		values.put("word", word.word);
-		values.put("word2", word.word2);
-		values.put("word3", word.word3);
-		values.put("word4", word.word4);
-		values.put("word5", word.word5);
-		values.put("word6", word.word6);
-		values.put("word7", word.word7);
-		values.put("word8", word.word8);
-		values.put("types", word.types);
+		values.put("word", word.value);
+		values.put("word2", word.value2);
+		values.put("word3", word.value3);
+		values.put("word4", word.value4);
+		values.put("word5", word.value5);
+		values.put("word6", word.value6);
+		values.put("word7", word.value7);
+		values.put("word8", word.value8);
+		values.put("types", word.type);
 		values.put("key", word.key);
 
 		database.insert("tbFavorite", null, values);
@@ -57,18 +60,44 @@ public final class WordListDatabaseHelper extends SQLiteOpenHelper
 		SQLiteDatabase database = this.getWritableDatabase();
 		ContentValues values = new ContentValues();
 
-		values.put("word", word.word);
-		values.put("word2", word.word2);
-		values.put("word3", word.word3);
-		values.put("word4", word.word4);
-		values.put("word5", word.word5);
-		values.put("word6", word.word6);
-		values.put("word7", word.word7);
-		values.put("word8", word.word8);
-		values.put("types", word.types);
+		values.put("word", word.value);
+		values.put("word2", word.value2);
+		values.put("word3", word.value3);
+		values.put("word4", word.value4);
+		values.put("word5", word.value5);
+		values.put("word6", word.value6);
+		values.put("word7", word.value7);
+		values.put("word8", word.value8);
+		values.put("types", word.type);
 		values.put("key", word.key);
 
 		database.insert("tbRecent", null, values);
+		database.close();
+	}
+
+	/**
+	 * Every row of tbFavorite in insertion order, columns read by position as onCreate lays them out.
+	 */
+	public List<FavoriteWordRecord> getAllWords()
+	{
+		List<FavoriteWordRecord> words = new ArrayList<>();
+		SQLiteDatabase database = this.getReadableDatabase();
+		Cursor cursor = database.rawQuery("SELECT * FROM tbFavorite", null);
+		while (cursor.moveToNext())
+		{
+			FavoriteWordRecord word = new FavoriteWordRecord(cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7), cursor.getString(8), cursor.getString(9));
+			word.key = cursor.getInt(10);
+			words.add(word);
+		}
+		cursor.close();
+		database.close();
+		return words;
+	}
+
+	public void deleteAllWords()
+	{
+		SQLiteDatabase database = this.getWritableDatabase();
+		database.delete("tbFavorite", null, null);
 		database.close();
 	}
 

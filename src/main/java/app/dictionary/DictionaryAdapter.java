@@ -15,7 +15,7 @@ import app.database.WordListDatabaseHelper;
 
 import com.jaltazo.siltignadictionary.R;
 
-import ui.ActivityHost;
+import app.base.ActivityHost;
 
 import model.WordEntry;
 
@@ -136,17 +136,17 @@ public final class DictionaryAdapter extends ArrayAdapter implements TextToSpeec
                 new AssetDatabaseHelper(getContext());
                 historyStore = new WordListDatabaseHelper(getContext(), 1);
                 tts = new TextToSpeech(getContext(), this);
-                WordViewHolder viewHolder3;
+                ExpandedViewHolder viewHolder3;
                 if (convertView == null) {
                     convertView = ((Activity) context).getLayoutInflater().inflate(layoutRes, parent, false);
-                    viewHolder3 = new WordViewHolder();
+                    viewHolder3 = new ExpandedViewHolder();
                     viewHolder3.title = convertView.findViewById(R.id.txvTitle);
                     viewHolder3.subtitle = convertView.findViewById(R.id.txvSubtitle);
                     viewHolder3.detail = convertView.findViewById(R.id.txvDetail);
                     viewHolder3.image = convertView.findViewById(R.id.imgIcon);
                     convertView.setTag(viewHolder3);
                 } else {
-                    viewHolder3 = (WordViewHolder) convertView.getTag();
+                    viewHolder3 = (ExpandedViewHolder) convertView.getTag();
                 }
                 WordEntry item1 = (WordEntry) items.get(position);
                 viewHolder3.title.setText(item1.word);

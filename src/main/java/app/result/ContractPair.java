@@ -1,6 +1,6 @@
 package app.result;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import helper.AtomicHelper;
 
@@ -9,10 +9,10 @@ import helper.AtomicHelper;
  */
 public final class ContractPair {
 
-    public final ResultContract contract;
+    public final ActivityResultContract contract;
     public final AtomicHelper callback;
 
-    public ContractPair(ResultContract contract, AtomicHelper atomicHelper) {
+    public ContractPair(ActivityResultContract contract, AtomicHelper atomicHelper) {
         this.contract = contract;
         this.callback = atomicHelper;
     }

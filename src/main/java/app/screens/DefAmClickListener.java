@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import app.data.FavoriteWordRecord;
+import model.FavoriteWordRecord;
 import com.jaltazo.siltignadictionary.R;
 import com.jaltazo.siltignadictionary.activity.DefAmActivity;
 

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import app.data.FavoriteWordRecord;
+import model.FavoriteWordRecord;
 import com.jaltazo.siltignadictionary.R;
 import com.jaltazo.siltignadictionary.activity.DefSlActivity;
 
@@ -37,22 +37,22 @@ public final class DefSlClickListener implements View.OnClickListener {
                if (screen.isNotFavorite) {
                   // All nine fields are stored, in the order the FavoriteWordRecord constructor
                   // expects.
-                  screen.favoriteManager.addFavorite(new FavoriteWordRecord(screen.word, screen.secondValue, screen.thirdValue, screen.fourthValue, screen.fifthValue, screen.sixthValue, screen.seventhValue, screen.eighthValue, screen.entryType));
+                  screen.dbI.addFavorite(new FavoriteWordRecord(screen.mValue, screen.mValue2, screen.mValue3, screen.mValue4, screen.mValue5, screen.mValue6, screen.mValue7, screen.mValue8, screen.mTypeVal));
                   Log.e("Insert: ", "Inserting ..");
-                  screen.favoriteButton.setImageResource(R.drawable.ic_favorite_black_small);
+                  screen.btnFavorite.setImageResource(R.drawable.ic_favorite_black_small);
                   Toast.makeText(screen, "Word is added to favorite!", 1).show();
                   screen.isNotFavorite = false;
                } else {
                   // Removal matches on the word column alone, so every favourite row with this
                   // word is deleted.
-                  SQLiteOpenHelper helper = screen.favoriteManager;
+                  SQLiteOpenHelper helper = screen.dbI;
                   String[] whereArgs = new String[1];
-                  String word = screen.word;
+                  String word = screen.mValue;
                   SQLiteDatabase database = helper.getWritableDatabase();
                   whereArgs[0] = String.valueOf(word);
                   database.delete("tbFavorite", "word = ?", whereArgs);
                   database.close();
-                  screen.favoriteButton.setImageResource(R.drawable.ic_favorite_not_selected_black_small);
+                  screen.btnFavorite.setImageResource(R.drawable.ic_favorite_not_selected_black_small);
                   Toast.makeText(screen, "Word is removed from favorite!", 1).show();
                   screen.isNotFavorite = true;
                }
@@ -61,20 +61,20 @@ public final class DefSlClickListener implements View.OnClickListener {
             }
             break;
          case 1:
-            // Speaks seventhValue, not word, unlike the other two definition screens. Queue mode 0
+            // Speaks mValue7, not the word, unlike the other two definition screens. Queue mode 0
             // flushes any speech in progress first.
-            this.activity.tts.speak(this.activity.seventhValue, 0, null);
+            this.activity.tts.speak(this.activity.mValue7, 0, null);
             break;
          default:
             int ignoredShareMode = DefSlActivity.DEFAULT_MODE;
 
             try {
                DefSlActivity shareScreen = this.activity;
-               // The shared text is word(secondValue), then thirdValue through eighthValue one per
+               // The shared text is mValue(mValue2), then mValue3 through mValue8 one per
                // line, then the store link.
-               String shareText = shareScreen.word + "(" + shareScreen.secondValue + ")\n" + shareScreen.thirdValue + "\n"
-                       + shareScreen.fourthValue + "\n" + shareScreen.fifthValue + "\n" + shareScreen.sixthValue + "\n"
-                       + shareScreen.seventhValue + "\n" + shareScreen.eighthValue
+               String shareText = shareScreen.mValue + "(" + shareScreen.mValue2 + ")\n" + shareScreen.mValue3 + "\n"
+                       + shareScreen.mValue4 + "\n" + shareScreen.mValue5 + "\n" + shareScreen.mValue6 + "\n"
+                       + shareScreen.mValue7 + "\n" + shareScreen.mValue8
                        + "\n For more download Siltigna Dictionary app from the link below \n\n";
                String packageName = shareScreen.getPackageName();
                Intent sendIntent = new Intent("android.intent.action.SEND");

@@ -3,7 +3,7 @@ package app.screens;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.data.LicenseAgreement;
+import model.LicenseAgreement;
 import com.jaltazo.siltignadictionary.R;
 import com.jaltazo.siltignadictionary.activity.LicenseActivity;
 
@@ -43,7 +43,7 @@ public final class LicenseClickListener implements View.OnClickListener {
             current.disagreeButton.setBackgroundResource(R.drawable.roundbuttton);
             // A static flag, so other code can see the disagreement after this screen finishes. It
             // is not persisted.
-            LicenseAgreement.disagree = true;
+            LicenseAgreement.exitApp = true;
             current.finish();
       }
 

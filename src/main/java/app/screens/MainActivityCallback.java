@@ -1,15 +1,28 @@
 package app.screens;
 
-import app.tabs.ActivityCallback;
+import com.google.android.material.tabs.TabLayout;
 import com.jaltazo.siltignadictionary.activity.MainActivity;
 
 /**
- * Only holds the MainActivity it was created with.
+ * MainActivity's tab listener: selecting a tab shows its page.
  */
-public final class MainActivityCallback implements ActivityCallback {
+public final class MainActivityCallback implements TabLayout.OnTabSelectedListener {
    public final MainActivity activity;
 
    public MainActivityCallback(MainActivity activity) {
       this.activity = activity;
+   }
+
+   @Override
+   public final void onTabSelected(TabLayout.Tab tab) {
+      activity.viewPager.setCurrentItem(tab.getPosition());
+   }
+
+   @Override
+   public final void onTabUnselected(TabLayout.Tab tab) {
+   }
+
+   @Override
+   public final void onTabReselected(TabLayout.Tab tab) {
    }
 }

@@ -1,8 +1,8 @@
 package app.screens;
 
 import app.adapter.SlidingPanelController;
-import app.pager.PageChangeCallback;
-import app.tabs.TabItem;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.google.android.material.tabs.TabLayout;
 import com.jaltazo.siltignadictionary.activity.MainActivity;
 
@@ -14,7 +14,7 @@ import java.util.ConcurrentModificationException;
  * SlidingPanelController, and kind 2 forwards events to a list of callbacks. target must have the
  * type its kind expects, or the cast throws ClassCastException.
  */
-public final class PagerCallbackDispatcher extends PageChangeCallback {
+public final class PagerCallbackDispatcher extends ViewPager2.OnPageChangeCallback {
    public final int kind;
    public final Object target;
 
@@ -49,7 +49,7 @@ public final class PagerCallbackDispatcher extends PageChangeCallback {
                while (callbackIndex < size) {
                   Object callback = callbacks.get(callbackIndex);
                   ++callbackIndex;
-                  ((PageChangeCallback)callback).onPageScrollStateChanged(state);
+                  ((ViewPager2.OnPageChangeCallback)callback).onPageScrollStateChanged(state);
                }
 
                return;
@@ -76,7 +76,7 @@ public final class PagerCallbackDispatcher extends PageChangeCallback {
                while (callbackIndex < size) {
                   Object callback = callbacks.get(callbackIndex);
                   ++callbackIndex;
-                  ((PageChangeCallback)callback).onPageScrolled(position, positionOffset, positionOffsetPixels);
+                  ((ViewPager2.OnPageChangeCallback)callback).onPageScrolled(position, positionOffset, positionOffsetPixels);
                }
 
                return;
@@ -95,11 +95,11 @@ public final class PagerCallbackDispatcher extends PageChangeCallback {
       switch (this.kind) {
          case 0:
             TabLayout tabLayout = ((MainActivity)this.target).tabLayout;
-            TabItem tab;
+            TabLayout.Tab tab;
             // Positions outside 0 to tabCount - 1 give a null tab rather than an index error.
             if (position >= 0) {
                if (position < tabLayout.getTabCount()) {
-                  tab = (TabItem) tabLayout.b.get(position);
+                  tab = tabLayout.getTabAt(position);
                } else {
                   tab = null;
                }
@@ -107,7 +107,7 @@ public final class PagerCallbackDispatcher extends PageChangeCallback {
                tab = null;
             }
 
-            tabLayout.g(tab);
+            tabLayout.selectTab(tab);
             return;
          case 1:
             ((SlidingPanelController)this.target).update(false);
@@ -123,7 +123,7 @@ public final class PagerCallbackDispatcher extends PageChangeCallback {
                while (callbackIndex < size) {
                   Object callback = callbacks.get(callbackIndex);
                   ++callbackIndex;
-                  ((PageChangeCallback)callback).onPageSelected(position);
+                  ((ViewPager2.OnPageChangeCallback)callback).onPageSelected(position);
                }
 
                return;

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import com.jaltazo.siltignadictionary.activity.Privacy;
 
-import tasks.ReloadRunnable;
+import app.common.DelayedRunnable;
 
 public final class PrivacyJsBridge {
     public final Privacy activity;
@@ -18,6 +18,6 @@ public final class PrivacyJsBridge {
     @JavascriptInterface
     public void reloadPage() {
         // Run the reload action on the UI thread
-        activity.runOnUiThread(new ReloadRunnable(18, this));
+        activity.runOnUiThread(new DelayedRunnable(18, this));
     }
 }

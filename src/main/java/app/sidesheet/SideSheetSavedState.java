@@ -8,9 +8,8 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import creator.SavedStateCreator;
 
-import state.SavedStateBase;
 
-public final class SideSheetSavedState extends SavedStateBase {
+public final class SideSheetSavedState extends androidx.customview.view.AbsSavedState {
 
     public SideSheetSavedState(Parcel parcel, ClassLoader classLoader) {
         // The superclass fields come first, so state must be read after them to match

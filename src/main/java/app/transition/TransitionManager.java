@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Static entry point for delayed transitions on a scene root. The default set, the pending list

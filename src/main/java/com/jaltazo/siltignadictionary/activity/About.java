@@ -16,7 +16,7 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.jaltazo.siltignadictionary.R;
 
-import base.ActivityHost;
+import app.base.ActivityHost;
 
 import java.util.Calendar;
 

@@ -27,7 +27,7 @@ import app.dictionary.WordListAdapter;
 
 import app.database.WordListDatabaseHelper;
 
-import app.model.FavoriteWordRecord;
+import model.FavoriteWordRecord;
 
 /**
  * Lists the saved favorite words. The list is reloaded on every resume, so changes made on other

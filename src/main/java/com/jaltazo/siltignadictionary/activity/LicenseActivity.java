@@ -30,7 +30,7 @@ public class LicenseActivity extends ActivityHost {
 
     public Context context;
     public Button agreeButton, disagreeButton;
-    public TextView mTitle;
+    public TextView titleView;
 
     public WebView view;
     public ProgressDialog loadingDialog;
@@ -60,7 +60,7 @@ public class LicenseActivity extends ActivityHost {
 
         agreeButton = (Button) findViewById(R.id.agreeButton);
         disagreeButton = (Button) findViewById(R.id.disagreeButton);
-        mTitle = (TextView) findViewById(R.id.tvSCITitle);
+        titleView = (TextView) findViewById(R.id.tvSCITitle);
 
         // delayMs is set by its field initializer during construction, so the timer gets 60000 ms
         // here.

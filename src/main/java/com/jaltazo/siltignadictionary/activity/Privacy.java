@@ -23,7 +23,7 @@ import com.facebook.ads.InterstitialAd;
 
 import com.jaltazo.siltignadictionary.R;
 
-import f.l_2;
+import app.base.ActivityHost;
 
 import app.screens.InterstitialAdHandler;
 import app.screens.PrivacyWebViewClient;
@@ -33,7 +33,7 @@ import app.screens.PrivacyJsBridge;
  * Shows the privacy page in a WebView, either online or from a bundled offline file, along with a
  * banner and an interstitial ad.
  */
-public class Privacy extends l_2 {
+public class Privacy extends ActivityHost {
   public AdView bannerAdView;
   public InterstitialAd interstitialAd;
   public WebView webView;

@@ -21,7 +21,7 @@ import com.facebook.ads.InterstitialAd;
 
 import com.jaltazo.siltignadictionary.R;
 
-import f.l_2;
+import app.base.ActivityHost;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ import model.RecentWordRecord;
 /**
  * Lists rows of tbRecent, newest first, and lets the user delete them all from the menu.
  */
-public class RecentlyActivity extends l_2 {
+public class RecentlyActivity extends ActivityHost {
   public ListView listView;
   public final ArrayList items=new ArrayList<>();
   public WordListAdapter adapter;
@@ -135,16 +135,16 @@ public class RecentlyActivity extends l_2 {
         RecentWordRecord record=new RecentWordRecord();
         // Columns are read by position: 0 is skipped, 1 to 9 are read as text and 10 as an int.
         // Changing the column order breaks this.
-        record.text1=cursor.getString(1);
-        record.text2=cursor.getString(2);
-        record.text3=cursor.getString(3);
-        record.text4=cursor.getString(4);
-        record.text5=cursor.getString(5);
-        record.text6=cursor.getString(6);
-        record.text7=cursor.getString(7);
-        record.text8=cursor.getString(8);
-        record.text9=cursor.getString(9);
-        record.number=cursor.getInt(10);
+        record.value=cursor.getString(1);
+        record.value2=cursor.getString(2);
+        record.value3=cursor.getString(3);
+        record.value4=cursor.getString(4);
+        record.value5=cursor.getString(5);
+        record.value6=cursor.getString(6);
+        record.value7=cursor.getString(7);
+        record.value8=cursor.getString(8);
+        record.type=cursor.getString(9);
+        record.key=cursor.getInt(10);
         // Newest entries first
         records.add(0, record);
       } while(cursor.moveToNext());
