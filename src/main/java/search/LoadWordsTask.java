@@ -54,8 +54,7 @@ public final class LoadWordsTask extends AsyncTask<Void, Void, Void> {
                 entry.key = cursor.getInt(0);
                 String encoded = cursor.getString(1);
                 // Layout: 0 id, 1 word as Base64 (DEFAULT flags, bytes read with the platform
-                // charset), 2 definition (shown as the meaning), 3 translation (shown in
-                // parentheses where the category goes).
+                // charset), 2 definition, 3 translation.
                 entry.word = new String(Base64.decode(encoded, 0));
                 entry.meaning = cursor.getString(2);
                 entry.category = cursor.getString(3);
@@ -82,9 +81,8 @@ public final class LoadWordsTask extends AsyncTask<Void, Void, Void> {
                     WordEntry entry = new WordEntry(helper.getDatabaseName());
                     entry.key = cursor.getInt(0);
                     // Layout: 0 id, 1 plain word lowercased here, 2 definition, 3 translation as
-                    // Base64, 4 example, 5 its translation, 6 synonym, 7 antonym (the last value
-                    // the screen shows), 8 category. A null word throws here and ends the load
-                    // at that row.
+                    // Base64, 4 example, 5 its translation, 6 synonym, 7 antonym, 8 category. A
+                    // null word throws here and ends the load at that row.
                     entry.word = cursor.getString(1).toLowerCase();
                     entry.meaning = cursor.getString(2);
                     String encoded = cursor.getString(3);

@@ -15,7 +15,7 @@ import com.jaltazo.siltignadictionary.activity.MainActivity;
 
 /**
  * In onComplete, index 2 handles the review-info request and any other index records that the
- * prompt was shown. In onSuccess, index 0 and the other values apply different update checks.
+ * prompt was shown. In onResult (onSuccess), index 0 and the other values apply different update checks.
  */
 public final class ReviewFlowListener implements OnCompleteListener, OnSuccessListener {
     public final int index;
@@ -55,9 +55,9 @@ public final class ReviewFlowListener implements OnCompleteListener, OnSuccessLi
     }
 
     /**
-     * Mode 0 starts an immediate update only when an update is available (2) and the immediate
-     * type is allowed. Other modes start it when an update started by the app is in progress (3).
-     * The flow reports to MainActivity.onActivityResult with request code 27.
+     * Mode 0 starts an update only when status is 2 and a pending intent is present. Other modes
+     * start it when status is 3, with no pending-intent check.
+     * The immediate flow reports to MainActivity.onActivityResult with request code 27.
      */
     @Override
     public void onSuccess(Object result) {

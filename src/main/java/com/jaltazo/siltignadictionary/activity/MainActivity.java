@@ -120,8 +120,8 @@ public class MainActivity extends ActivityHost implements NavigationView.OnNavig
     tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
 
-    // Add the language tabs: Siltigna (0), Amharic (1), English (2). The first tab added is
-    // selected.
+    // Add the language tabs
+    // The order is Siltigna (0), Amharic (1), English (2); the first tab added is selected.
     tabLayout.addTab(tabLayout.newTab().setText("Siltigna"));
     tabLayout.addTab(tabLayout.newTab().setText("Amharic"));
     tabLayout.addTab(tabLayout.newTab().setText("English"));
@@ -165,6 +165,8 @@ public class MainActivity extends ActivityHost implements NavigationView.OnNavig
 
 
     // Sync the drawer toggle indicator with the drawer state
+    // The indicator gets 1.0 when the start drawer is open at creation and 0.0 otherwise; having
+    // no start drawer counts as closed.
     drawerToggle.syncState();
 
     navigationView=findViewById(R.id.nav_view);
@@ -209,13 +211,14 @@ public class MainActivity extends ActivityHost implements NavigationView.OnNavig
       }
       reviewManager=ReviewManagerFactory.create(context);
 
-      // Without a store connection, the request fails, so the listener below still runs and
-      // does nothing.
+      // Without a store connection, the task fails at once with a Status whose code is -1, so the
+      // listener below still runs.
       reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewFlowListener(this,2));
 
     }
 
-    // The manager keeps the application context rather than this activity when one is available.
+    // The shared instance is created once under the class lock, so concurrent callers get the same
+    // object. It keeps the application context rather than this activity when one is available.
     Context applicationContext=getApplicationContext();
     reviewTask=AppUpdateManagerFactory.create(applicationContext==null ? this : applicationContext);
 
@@ -325,7 +328,8 @@ public class MainActivity extends ActivityHost implements NavigationView.OnNavig
     }
 
 
-    // A new listener is attached to a new update-info request on every resume.
+    // A new listener is attached to the task on every resume.
+    // Deliver right away when the task has already completed
     reviewTask.getAppUpdateInfo().addOnSuccessListener(new ReviewFlowListener(this, 1));
 
     // Runs refreshAdRunnable after 60000 ms (one minute). onPause removes it so repeated resumes
