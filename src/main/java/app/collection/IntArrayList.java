@@ -1,11 +1,10 @@
 package app.collection;
 
 /**
- * A growable list of ints; SectionedParcel hands the same three instances to every child.
+ * A list of ints; SectionedParcel hands the same three instances to every child.
  */
 public final class IntArrayList {
-    public int[] values;
-    public int size;
+    public final int[] values;
 
     public IntArrayList(int initialCapacity) {
         values = new int[initialCapacity];

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +20,7 @@ import com.jaltazo.siltignadictionary.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.database.WordListDatabaseHelper;
 import app.dictionary.DictionaryAdapter;
@@ -59,12 +63,19 @@ public class SearchTest {
     }
 
     @Test
-    public void typingFiltersByPrefixAndClearShowsAllAgain() {
+    public void typingFiltersByPrefixScrollingHidesTheKeyboardAndClearShowsAllAgain() {
         MainActivity main = Screens.startAgreed();
         SecondaryWordFragment english = Screens.fragment(main, SecondaryWordFragment.class);
         english.searchInput.setText("Wa");
         assertEquals(2, english.resultList.getAdapter().getCount());
         assertEquals(View.VISIBLE, english.clearButton.getVisibility());
+
+        InputMethodManager keyboard = (InputMethodManager) main.getSystemService(Context.INPUT_METHOD_SERVICE);
+        keyboard.showSoftInput(english.searchInput, 0);
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+        AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(english.resultList, "mOnScrollListener");
+        scroll.onScrollStateChanged(english.resultList, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
 
         english.clearButton.performClick();
         assertEquals("", english.searchInput.getText().toString());
