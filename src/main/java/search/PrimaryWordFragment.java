@@ -38,8 +38,8 @@ public class PrimaryWordFragment extends Fragment {
  
 
     /**
-     * Uses the views set in u and the dbHelper set in t, so both must have run first or these
-     * calls throw NullPointerException.
+     * Uses the views set in onCreateView and the dbHelper set in onCreate, so both must have run
+     * first or these calls throw NullPointerException.
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {

@@ -37,7 +37,8 @@ public class SecondaryWordFragment extends Fragment {
     public final ArrayList<WordEntry> items = new ArrayList<>();
 
     /**
-     * Needs the views from u and the dbHelper from t, or these calls throw NullPointerException.
+     * Needs the views from onCreateView and the dbHelper from onCreate, or these calls throw
+     * NullPointerException.
      * Loading starts before the filter is attached.
      */
     @Override
