@@ -15,7 +15,7 @@ import com.jaltazo.siltignadictionary.activity.MainActivity;
 
 /**
  * In onComplete, index 2 handles the review-info request and any other index records that the
- * prompt was shown. In onResult (onSuccess), index 0 and the other values apply different update checks.
+ * prompt was shown. In onSuccess, index 0 and the other values apply different update checks.
  */
 public final class ReviewFlowListener implements OnCompleteListener, OnSuccessListener {
     public final int index;
