@@ -2,6 +2,7 @@ package com.jaltazo.siltignadictionary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -47,5 +48,13 @@ public class StartTest {
         main.viewPager.setCurrentItem(1, false);
         Screens.idle();
         assertEquals(1, main.tabLayout.getSelectedTabPosition());
+    }
+
+    @Test
+    public void theBannerIsFiftyDpHighAndLeavesThePagerItsRoom() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.idle();
+        assertTrue(main.viewPager.getHeight() > 0);
+        assertEquals(Math.round(50 * main.getResources().getDisplayMetrics().density), main.bannerAdView.getHeight());
     }
 }
