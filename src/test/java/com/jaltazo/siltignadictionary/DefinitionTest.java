@@ -74,6 +74,7 @@ public class DefinitionTest {
         assertEquals("a greeting", text(screen, R.id.txtVal8));
         assertEquals(R.drawable.ic_action_not_important_24dp, iconOf(screen.btnFavorite));
 
+        assertEquals(R.drawable.ic_speak, iconOf(screen.findViewById(R.id.btnPlay)));
         screen.findViewById(R.id.btnPlay).performClick();
         assertEquals("selam", shadowOf(screen.tts).getLastSpokenText());
 
