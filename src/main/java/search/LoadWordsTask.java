@@ -60,6 +60,7 @@ public final class LoadWordsTask extends AsyncTask<Void, Void, Void> {
                 entry.category = cursor.getString(3);
                 words.add(entry);
             }
+            cursor.close();
         } catch (SQLException e) {
             Log.e("DataBaseHelperClass", e.getMessage());
         } catch (Exception e) {
@@ -94,6 +95,7 @@ public final class LoadWordsTask extends AsyncTask<Void, Void, Void> {
                     entry.category = cursor.getString(8);
                     words.add(entry);
                 }
+                cursor.close();
             } catch (SQLException e) {
                 Log.e("DataBaseHelperClass", e.getMessage());
             } catch (Exception e) {
@@ -128,6 +130,7 @@ public final class LoadWordsTask extends AsyncTask<Void, Void, Void> {
                     entry.category = cursor.getString(8);
                     words.add(entry);
                 }
+                cursor.close();
             } catch (SQLException e) {
                 Log.e("DataBaseHelperClass", e.getMessage());
             } catch (Exception e) {

@@ -121,6 +121,7 @@ public final class WordListDatabaseHelper extends SQLiteOpenHelper
 					// True when at least one row matches. A SQLException is logged and counts as
 					// no match.
 					result = cursor.moveToNext();
+					cursor.close();
 				} catch (SQLException e)
 				{
 					Log.e("Check Database ID", "Error find ID");
@@ -136,6 +137,7 @@ public final class WordListDatabaseHelper extends SQLiteOpenHelper
 					query = "SELECT * FROM tbFavorite WHERE word = ? ";
 					cursor = db.rawQuery(query, new String[]{String.valueOf(word)});
 					result = cursor.moveToNext();
+					cursor.close();
 				} catch (SQLException e)
 				{
 					Log.e("Check Database ID", "Error find ID");

@@ -82,6 +82,9 @@ public final class DictionaryAdapter extends ArrayAdapter implements TextToSpeec
                 // through the adapter at click time, so they use the latest instances.
                 new AssetDatabaseHelper(getContext());
                 historyStore = new WordListDatabaseHelper(getContext(), 1);
+                if (tts != null) {
+                    tts.shutdown();
+                }
                 tts = new TextToSpeech(getContext(), this);
                 DefinitionViewHolder viewHolder;
                 // A recycled row keeps its holder in the tag. Because one adapter has one kind,
@@ -112,6 +115,9 @@ public final class DictionaryAdapter extends ArrayAdapter implements TextToSpeec
             case 1: {
                 new AssetDatabaseHelper(getContext());
                 historyStore = new WordListDatabaseHelper(getContext(), 1);
+                if (tts != null) {
+                    tts.shutdown();
+                }
                 tts = new TextToSpeech(getContext(), this);
                 CompactViewHolder viewHolder2;
                 if (convertView == null) {
@@ -135,6 +141,9 @@ public final class DictionaryAdapter extends ArrayAdapter implements TextToSpeec
             default: {
                 new AssetDatabaseHelper(getContext());
                 historyStore = new WordListDatabaseHelper(getContext(), 1);
+                if (tts != null) {
+                    tts.shutdown();
+                }
                 tts = new TextToSpeech(getContext(), this);
                 ExpandedViewHolder viewHolder3;
                 if (convertView == null) {

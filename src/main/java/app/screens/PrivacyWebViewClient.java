@@ -20,6 +20,7 @@ import com.jaltazo.siltignadictionary.activity.Privacy;
  */
 public final class PrivacyWebViewClient extends WebViewClient {
     public final Privacy activity; // Reference to the Privacy activity
+    public String lastFailedUrl; // A URL is reloaded once; failing again, it gets the offline page
 
     // Constructor to initialize the Privacy activity reference
     public PrivacyWebViewClient(Privacy activity) {
@@ -36,6 +37,8 @@ public final class PrivacyWebViewClient extends WebViewClient {
     // Override onReceivedError for newer API versions
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        // A failed image or script leaves the page in place; only the page itself gets the handling.
+        if (!request.isForMainFrame()) return;
         // getErrorCode and getDescription on WebResourceError need API 23. Older devices get a
         // code of -1 and a generic message instead.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -54,11 +57,13 @@ public final class PrivacyWebViewClient extends WebViewClient {
     public final void showLoadError(WebView view, int errorCode, String url, String errorDescription) {
 
         // Check if the network is available
-        if (activity.isNetworkAvailable()) {
+        if (activity.isNetworkAvailable() && !url.equals(lastFailedUrl)) {
+            lastFailedUrl = url;
             // Load the failing URL normally if the network is available
             view.loadUrl(url);
         } else {
             // Load the offline page from assets if no network
+            // (or when this URL already failed once, see lastFailedUrl)
             view.loadUrl("file:///android_asset/offline.html");
         }
 

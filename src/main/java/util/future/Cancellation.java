@@ -3,6 +3,7 @@ package util.future;
 public final class Cancellation {
     public static Cancellation causelessCancelled;
     public static Cancellation causelessInterrupted;
+    public final boolean wasInterrupted;
     public final Throwable cause;
 
     static {
@@ -18,6 +19,7 @@ public final class Cancellation {
     }
 
     public Cancellation(boolean wasInterrupted, Throwable cause) {
+        this.wasInterrupted = wasInterrupted;
         this.cause = cause;
     }
 }

@@ -5,17 +5,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.speech.tts.TextToSpeech;
 import android.widget.LinearLayout;
 
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.review.testing.FakeReviewManager;
+import com.facebook.ads.InterstitialAd;
 import com.jaltazo.siltignadictionary.activity.About;
+import com.jaltazo.siltignadictionary.activity.DefAmActivity;
+import com.jaltazo.siltignadictionary.activity.DefEnActivity;
+import com.jaltazo.siltignadictionary.activity.DefSlActivity;
+import com.jaltazo.siltignadictionary.activity.FavoriteActivty;
+import com.jaltazo.siltignadictionary.activity.Intro;
 import com.jaltazo.siltignadictionary.activity.MainActivity;
+import com.jaltazo.siltignadictionary.activity.Privacy;
+import com.jaltazo.siltignadictionary.activity.RecentlyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +34,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
+import app.base.ActivityHost;
+import app.screens.InterstitialAdHandler;
 import app.screens.ReviewFlowListener;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +55,33 @@ public class AdsAndStoreTest {
         assertSame(about.bannerAd, container.getChildAt(0));
         // Loaded, shown, then dismissed on the main thread: InterstitialAdHandler drops the ad.
         assertNull(about.interstitialAd);
+    }
+
+    @Test
+    public void closingAScreenReleasesItsInterstitialAndItsSpeech() {
+        closes(Robolectric.buildActivity(About.class), 0);
+        closes(Robolectric.buildActivity(DefAmActivity.class, DefinitionTest.entry(DefAmActivity.class, "Am", "ሰላም")), 1);
+        closes(Robolectric.buildActivity(DefEnActivity.class, DefinitionTest.entry(DefEnActivity.class, "En", "water")), 2);
+        closes(Robolectric.buildActivity(DefSlActivity.class, DefinitionTest.entry(DefSlActivity.class, "Sl", "ሰብ")), 3);
+        closes(Robolectric.buildActivity(FavoriteActivty.class), 4);
+        closes(Robolectric.buildActivity(Intro.class), 5);
+        closes(Robolectric.buildActivity(MainActivity.class), 6);
+        closes(Robolectric.buildActivity(Privacy.class), 7);
+        closes(Robolectric.buildActivity(RecentlyActivity.class), 8);
+    }
+
+    private static void closes(ActivityController<? extends ActivityHost> controller, int index) {
+        ActivityHost screen = controller.setup().get();
+        // An interstitial still loading when the user leaves the screen.
+        InterstitialAd ad = new InterstitialAd(screen, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        ad.loadAd(ad.buildLoadAdConfig().withAdListener(new InterstitialAdHandler(screen, index)).build());
+        ReflectionHelpers.setField(screen, "interstitialAd", ad);
+        controller.destroy();
+        assertFalse(screen.getClass().getSimpleName(), ad.show());
+        if (screen instanceof TextToSpeech.OnInitListener) {
+            TextToSpeech speech = ReflectionHelpers.getField(screen, "tts");
+            assertTrue(screen.getClass().getSimpleName(), shadowOf(speech).isShutdown());
+        }
     }
 
     @Test

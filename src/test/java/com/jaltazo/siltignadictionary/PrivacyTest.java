@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 
@@ -43,16 +44,19 @@ public class PrivacyTest {
         return shadowOf(privacy.webView).getLastLoadedUrl();
     }
 
-    private static boolean follow(Privacy privacy, String url) {
-        WebResourceRequest request = new WebResourceRequest() {
+    private static WebResourceRequest request(String url, boolean page) {
+        return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
+            public boolean isForMainFrame() { return page; }
             public boolean isRedirect() { return false; }
             public boolean hasGesture() { return true; }
             public String getMethod() { return "GET"; }
             public Map<String, String> getRequestHeaders() { return null; }
         };
-        return shadowOf(privacy.webView).getWebViewClient().shouldOverrideUrlLoading(privacy.webView, request);
+    }
+
+    private static boolean follow(Privacy privacy, String url) {
+        return shadowOf(privacy.webView).getWebViewClient().shouldOverrideUrlLoading(privacy.webView, request(url, true));
     }
 
     @Test
@@ -75,6 +79,15 @@ public class PrivacyTest {
         client.onReceivedError(privacy.webView, -2, "host lookup failed", "https://example.org/missing");
         assertEquals("https://example.org/missing", lastUrl(privacy));
         assertEquals("Error loading page: host lookup failed", ShadowToast.getTextOfLatestToast());
+        client.onReceivedError(privacy.webView, -2, "host lookup failed", "https://example.org/missing");
+        assertEquals("failing again, it is not reloaded once more", OFFLINE, lastUrl(privacy));
+
+        privacy.webView.loadUrl(ONLINE);
+        client.onReceivedError(privacy.webView, request("https://example.org/logo.png", false), new WebResourceError() {
+            public int getErrorCode() { return -2; }
+            public CharSequence getDescription() { return "image failed"; }
+        });
+        assertEquals("a failed image leaves the page", ONLINE, lastUrl(privacy));
     }
 
     @Test

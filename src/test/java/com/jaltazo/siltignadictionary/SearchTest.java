@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
@@ -32,6 +33,11 @@ import search.TertiaryWordFragment;
 public class SearchTest {
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
+    }
+
+    private static TextToSpeech bound(ListView list) {
+        row(list, 0);
+        return ((DictionaryAdapter) list.getAdapter()).tts;
     }
 
     private static String text(View row, int id) {
@@ -100,11 +106,15 @@ public class SearchTest {
     public void theRowIconSpeaksTheEntry() {
         MainActivity main = Screens.startAgreed();
         ListView siltigna = Screens.fragment(main, TertiaryWordFragment.class).resultList;
+        TextToSpeech before = bound(siltigna);
         row(siltigna, 1).findViewById(R.id.imgIcon).performClick();
+        assertTrue("a row bound later shuts the earlier engine down", shadowOf(before).isShutdown());
         assertEquals("selam", shadowOf(((DictionaryAdapter) siltigna.getAdapter()).tts).getLastSpokenText());
 
         ListView english = Screens.fragment(main, SecondaryWordFragment.class).resultList;
+        before = bound(english);
         row(english, 3).findViewById(R.id.imgIcon).performClick();
+        assertTrue(shadowOf(before).isShutdown());
         assertEquals("water", shadowOf(((DictionaryAdapter) english.getAdapter()).tts).getLastSpokenText());
     }
 

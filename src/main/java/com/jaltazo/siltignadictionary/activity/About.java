@@ -47,6 +47,7 @@ public class About extends ActivityHost {
 
         TextView tv7 = findViewById(R.id.info7);
         tv7.setText(Html.fromHtml("<a href=\"http://telegram.example/devstudio\">Telegram</a>"));
+        tv7.setMovementMethod(LinkMovementMethod.getInstance());
 
         TextView tv3 = (TextView) findViewById(R.id.version);
         try {
@@ -95,10 +96,8 @@ public class About extends ActivityHost {
     public void onDestroy() {
         if (bannerAd !=null){
             bannerAd.destroy();}
-        else {
-            if (interstitialAd !=null){
-                interstitialAd.destroy();}
-        }
+        if (interstitialAd !=null){
+            interstitialAd.destroy();}
 
         super.onDestroy();
     }

@@ -64,6 +64,7 @@ public class DefAmActivity extends ActivityHost implements TextToSpeech.OnInitLi
 
                 cursor.getString(1);
             }
+            cursor.close();
 
         }catch (SQLException e) {
             Log.d("Error", "This is my message");
@@ -136,10 +137,10 @@ public class DefAmActivity extends ActivityHost implements TextToSpeech.OnInitLi
     public void onDestroy() {
         if (bannerAd !=null){
             bannerAd.destroy();}
-        else {
-            if (interstitialAd !=null){
-                interstitialAd.destroy();}
-        }
+        if (interstitialAd !=null){
+            interstitialAd.destroy();}
+        if (tts != null) {
+            tts.shutdown();}
 
         super.onDestroy();
     }

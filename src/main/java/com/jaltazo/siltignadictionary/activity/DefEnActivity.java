@@ -61,6 +61,7 @@ public class DefEnActivity extends ActivityHost implements TextToSpeech.OnInitLi
 
                 cursor.getString(1);
             }
+            cursor.close();
         }catch (SQLException e) {
             Log.d("Error", "This is my message");
         }catch (Exception e)
@@ -147,10 +148,10 @@ public class DefEnActivity extends ActivityHost implements TextToSpeech.OnInitLi
     public void onDestroy() {
         if (bannerAd !=null){
             bannerAd.destroy();}
-        else {
-            if (interstitialAd !=null){
-                interstitialAd.destroy();}
-        }
+        if (interstitialAd !=null){
+            interstitialAd.destroy();}
+        if (tts != null) {
+            tts.shutdown();}
         super.onDestroy();
     }
 

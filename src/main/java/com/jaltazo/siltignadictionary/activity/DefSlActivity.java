@@ -63,6 +63,7 @@ public class DefSlActivity extends ActivityHost implements TextToSpeech.OnInitLi
             if (cursor.moveToFirst()) {
                 cursor.getString(1);
             }
+            cursor.close();
         } catch (android.database.SQLException sqle) {
             Log.d("Error", "This is my message");
         }catch (Exception e) {
@@ -153,10 +154,13 @@ public class DefSlActivity extends ActivityHost implements TextToSpeech.OnInitLi
     public final void onDestroy() {
         if (adView != null) {
             adView.destroy();
-        }else
-            if (interstitialAd != null) {
-                interstitialAd.destroy();
-            }
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (tts != null) {
+            tts.shutdown();
+        }
         super.onDestroy();
     }
 

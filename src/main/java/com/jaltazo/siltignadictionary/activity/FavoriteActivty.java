@@ -76,7 +76,7 @@ public class FavoriteActivty extends ActivityHost {
     public final void onDestroy() {
         if (adView != null) {
             adView.destroy();
-        }else
+        }
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }

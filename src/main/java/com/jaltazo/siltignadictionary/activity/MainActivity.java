@@ -238,7 +238,7 @@ public class MainActivity extends ActivityHost implements NavigationView.OnNavig
     if(bannerAdView!=null) {
       bannerAdView.destroy();
     }
-    else if(interstitialAd!=null) {
+    if(interstitialAd!=null) {
       interstitialAd.destroy();
     }
     super.onDestroy();

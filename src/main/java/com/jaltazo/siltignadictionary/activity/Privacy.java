@@ -85,7 +85,7 @@ public class Privacy extends ActivityHost {
     if(bannerAdView!=null) {
       bannerAdView.destroy();
     }
-    else if(interstitialAd!=null) {
+    if(interstitialAd!=null) {
       interstitialAd.destroy();
     }
     super.onDestroy();

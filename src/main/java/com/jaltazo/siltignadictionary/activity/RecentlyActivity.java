@@ -81,7 +81,7 @@ public class RecentlyActivity extends ActivityHost {
     if(bannerAdView!=null) {
       bannerAdView.destroy();
     }
-    else if(interstitialAd!=null) {
+    if(interstitialAd!=null) {
       interstitialAd.destroy();
     }
     super.onDestroy();
@@ -149,6 +149,7 @@ public class RecentlyActivity extends ActivityHost {
         records.add(0, record);
       } while(cursor.moveToNext());
     }
+    cursor.close();
     items.addAll(records);
 
     // A new adapter replaces the old one on each resume, and its fields are set again after the
