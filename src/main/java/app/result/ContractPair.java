@@ -1,8 +1,7 @@
 package app.result;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
-
-import helper.AtomicHelper;
 
 /**
  * Pairs a contract with its callback; neither field can be reassigned after construction.
@@ -10,10 +9,10 @@ import helper.AtomicHelper;
 public final class ContractPair {
 
     public final ActivityResultContract contract;
-    public final AtomicHelper callback;
+    public final ActivityResultCallback callback;
 
-    public ContractPair(ActivityResultContract contract, AtomicHelper atomicHelper) {
+    public ContractPair(ActivityResultContract contract, ActivityResultCallback callback) {
         this.contract = contract;
-        this.callback = atomicHelper;
+        this.callback = callback;
     }
 }

@@ -8,10 +8,10 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import helper.AtomicHelper;
+import helper.SheetEdgeDelegate;
 
 public class SideSheetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
-    public AtomicHelper a;
+    public SheetEdgeDelegate a;
     public int h = 5; // hidden until a state is set
     public float k = 0.1f;
     public int l;

@@ -1,7 +1,5 @@
 package com.jaltazo.siltignadictionary.activity;
 
-import Q.d;
-
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -28,6 +26,7 @@ import app.base.ActivityHost;
 import app.screens.InterstitialAdHandler;
 import app.screens.PrivacyWebViewClient;
 import app.screens.PrivacyJsBridge;
+import app.screens.PrivacyRefreshListener;
 
 /**
  * Shows the privacy page in a WebView, either online or from a bundled offline file, along with a
@@ -40,12 +39,6 @@ public class Privacy extends ActivityHost {
   public ProgressBar progressBar;
   public SwipeRefreshLayout swipeRefreshLayout;
 
-
-  public static final int DEFAULT_FLAGS;
-
-  static {
-    DEFAULT_FLAGS = 0;
-  }
 
   @Override public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -62,7 +55,7 @@ public class Privacy extends ActivityHost {
     webView.setWebChromeClient(new WebChromeClient());
     webView.addJavascriptInterface(new PrivacyJsBridge(this), "Android");
 
-    swipeRefreshLayout.setOnRefreshListener(new d(this));
+    swipeRefreshLayout.setOnRefreshListener(new PrivacyRefreshListener(this));
 
     loadPage();
 

@@ -7,9 +7,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
  * The side sheet's edge delegate: the geometry of a sheet that slides in from one edge. See
- * SideSheetDragCallback for the left and right edges.
+ * SideSheetEdgeDelegate for the left and right edges.
  */
-public abstract class AtomicHelper {
+public abstract class SheetEdgeDelegate {
     public abstract int getMarginEdge(ViewGroup.MarginLayoutParams marginLayoutParams);
 
     public abstract int getAxisSign();
@@ -32,9 +32,9 @@ public abstract class AtomicHelper {
 
     public abstract boolean isFlingDominant(float velocityX, float velocityY);
 
-    public abstract void setMarginForOffset(ViewGroup.MarginLayoutParams marginLayoutParams, int view, int size);
+    public abstract void setMarginForOffset(ViewGroup.MarginLayoutParams marginLayoutParams, int offset, int size);
 
-    public abstract float getOffsetFraction(int view);
+    public abstract float getOffsetFraction(int offset);
 
     public abstract void setMarginEdge(ViewGroup.MarginLayoutParams marginLayoutParams, int size);
 

@@ -1,4 +1,4 @@
-package Q;
+package app.screens;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -8,10 +8,10 @@ import com.jaltazo.siltignadictionary.activity.Privacy;
  * Privacy's swipe-to-refresh listener: loads the page again (online or offline, as loadPage
  * decides) and stops the refresh indicator.
  */
-public final class d implements SwipeRefreshLayout.OnRefreshListener {
+public final class PrivacyRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final Privacy activity;
 
-    public d(Privacy activity) {
+    public PrivacyRefreshListener(Privacy activity) {
         this.activity = activity;
     }
 

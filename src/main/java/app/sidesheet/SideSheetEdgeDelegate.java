@@ -7,13 +7,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import helper.AtomicHelper;
+import helper.SheetEdgeDelegate;
 
 /**
  * Every method branches on side, so one instance handles only the left edge (0) or the right edge
  * (any other value) for its whole life.
  */
-public final class SideSheetDragCallback extends AtomicHelper {
+public final class SideSheetEdgeDelegate extends SheetEdgeDelegate {
     // 0 for a sheet on the left edge, anything else for the right edge
     public final int side;
     public final SideSheetBehavior behavior;
@@ -28,9 +28,9 @@ public final class SideSheetDragCallback extends AtomicHelper {
         }
     }
 
-    public SideSheetDragCallback(SideSheetBehavior sidesheetBehavior, int i) {
-        this.side = i;
-        this.behavior = sidesheetBehavior;
+    public SideSheetEdgeDelegate(SideSheetBehavior behavior, int side) {
+        this.side = side;
+        this.behavior = behavior;
     }
 
     /**
@@ -125,12 +125,12 @@ public final class SideSheetDragCallback extends AtomicHelper {
     }
 
     @Override
-    public final boolean isFlingTowardEdge(float velocty) {
+    public final boolean isFlingTowardEdge(float velocity) {
         switch (this.side) {
             case 0:
-                return velocty > 0.0f;
+                return velocity > 0.0f;
             default:
-                return velocty < 0.0f;
+                return velocity < 0.0f;
         }
     }
 
@@ -142,33 +142,33 @@ public final class SideSheetDragCallback extends AtomicHelper {
     }
 
     @Override
-    public final void setMarginForOffset(ViewGroup.MarginLayoutParams marginLayoutParams, int view, int size) {
+    public final void setMarginForOffset(ViewGroup.MarginLayoutParams marginLayoutParams, int offset, int size) {
         switch (this.side) {
             case 0:
-                if (view <= this.behavior.m) {
+                if (offset <= this.behavior.m) {
                     marginLayoutParams.leftMargin = size;
                 }
                 break;
             default:
-                if (view > this.behavior.m) break;
-                marginLayoutParams.rightMargin = this.behavior.m - view;
+                if (offset > this.behavior.m) break;
+                marginLayoutParams.rightMargin = this.behavior.m - offset;
         }
     }
 
     /**
-     * The left edge gives (view - min) / (max - min) and the right edge gives (m - view) / (m -
+     * The left edge gives (offset - min) / (max - min) and the right edge gives (m - offset) / (m -
      * max). A zero span yields infinity or NaN rather than an exception.
      */
     @Override
-    public final float getOffsetFraction(int view) {
+    public final float getOffsetFraction(int offset) {
         float f = 0.0f;
         switch (this.side) {
             case 0:
                 f = this.getMinOffset();
-                return ((float) view - f) / (float) (this.getMaxOffset() - this.getMinOffset());
+                return ((float) offset - f) / (float) (this.getMaxOffset() - this.getMinOffset());
             default:
                 f = this.behavior.m;
-                return (f - (float) view) / (f - this.getMaxOffset());
+                return (f - (float) offset) / (f - this.getMaxOffset());
         }
     }
 
