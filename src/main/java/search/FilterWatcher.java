@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import app.base.ActivityHost;
 import app.dictionary.DictionaryAdapter;
@@ -51,12 +52,10 @@ public final class FilterWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        int currentMode = mode;
     }
 
     @Override
     public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
-        int currentMode = mode;
     }
 
     /**
@@ -72,9 +71,9 @@ public final class FilterWatcher implements TextWatcher {
        // The clear button is hidden only for truly empty text. Whitespace-only input shows it, yet
        // trims to an empty query that matches every entry.
        if (text.toString().equalsIgnoreCase("")) {
-            fr.clearButton.setVisibility(8);
+            fr.clearButton.setVisibility(View.GONE);
         } else {
-            fr.clearButton.setVisibility(0);
+            fr.clearButton.setVisibility(View.VISIBLE);
        }
         // startsWith is case-sensitive on the stored word, so an entry matches only if its word
         // begins with this lowercased, trimmed query.
@@ -104,9 +103,9 @@ public final class FilterWatcher implements TextWatcher {
             // Same steps as mode 0, against the secondary fragment.
             SecondaryWordFragment fr = (SecondaryWordFragment) fragment;
        if (text.toString().equalsIgnoreCase("")) {
-            fr.clearButton.setVisibility(8);
+            fr.clearButton.setVisibility(View.GONE);
         } else {
-            fr.clearButton.setVisibility(0);
+            fr.clearButton.setVisibility(View.VISIBLE);
        }
         String lowerCase = text.toString().toLowerCase().trim();
         ArrayList arrayList = new ArrayList();
@@ -130,9 +129,9 @@ public final class FilterWatcher implements TextWatcher {
             // Same steps as mode 0, against the tertiary fragment.
             TertiaryWordFragment fr = (TertiaryWordFragment) fragment;
        if (text.toString().equalsIgnoreCase("")) {
-            fr.clearButton.setVisibility(8);
+            fr.clearButton.setVisibility(View.GONE);
         } else {
-            fr.clearButton.setVisibility(0);
+            fr.clearButton.setVisibility(View.VISIBLE);
        }
         String lowerCase = text.toString().toLowerCase().trim();
         ArrayList arrayList = new ArrayList();

@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.jaltazo.siltignadictionary.R;
+
 import app.database.AssetDatabaseHelper;
 import app.dictionary.DictionaryAdapter;
 
@@ -59,11 +61,11 @@ public class SecondaryWordFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Not attached to the container; the caller attaches the returned view.
-        View inflate = layoutInflater.inflate(2131558457, viewGroup, false);
-        resultList = (ListView) inflate.findViewById(2131362092);
-        searchInput = (EditText) inflate.findViewById(2131361996);
-        clearButton = (ImageView) inflate.findViewById(2131362059);
-        return inflate;
+        View root = layoutInflater.inflate(R.layout.fragment_secondary, viewGroup, false);
+        resultList = (ListView) root.findViewById(R.id.resultList);
+        searchInput = (EditText) root.findViewById(R.id.searchInput);
+        clearButton = (ImageView) root.findViewById(R.id.clearButton);
+        return root;
     }
 
 

@@ -39,13 +39,11 @@ public final class DictionaryAdapter extends ArrayAdapter implements TextToSpeec
 
     public DictionaryAdapter(ActivityHost activityHost, ArrayList arrayList, int kind) {
         // The same layout id goes to super and to layoutRes, so both inflate one row layout.
-        super(activityHost, 2131558520, arrayList);
+        super(activityHost, R.layout.list_item_word, arrayList);
         this.kind = kind;
-        this.layoutRes = 2131558520;
+        this.layoutRes = R.layout.list_item_word;
         this.context = activityHost;
         this.items = arrayList;
-        ArrayList dataListAll = new ArrayList();
-        dataListAll.addAll(arrayList);
     }
 
     @Override
@@ -125,7 +123,7 @@ public final class DictionaryAdapter extends ArrayAdapter implements TextToSpeec
                     viewHolder2 = new CompactViewHolder();
                     viewHolder2.title = convertView.findViewById(R.id.txvTitle);
                     viewHolder2.subtitle = convertView.findViewById(R.id.txvSubtitle);
-                    ((TextView) convertView.findViewById(2131362366)).setVisibility(View.GONE);
+                    ((TextView) convertView.findViewById(R.id.txvDetail)).setVisibility(View.GONE);
                     viewHolder2.icon = convertView.findViewById(R.id.imgIcon);
                     convertView.setTag(viewHolder2);
                 } else {
@@ -178,7 +176,7 @@ public final class DictionaryAdapter extends ArrayAdapter implements TextToSpeec
                 // missing data and unsupported language. Every kind uses US English.
                 if (i == 0) {
                     int result = tts.setLanguage(Locale.US);
-                    if (result == -1 || result == -2) {
+                    if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Log.e("TTS", "This Language is not supported");
                     }
                 } else {
@@ -188,7 +186,7 @@ public final class DictionaryAdapter extends ArrayAdapter implements TextToSpeec
             case 1:
                 if (i == 0) {
                     int result2 = tts.setLanguage(Locale.US);
-                    if (result2 == -1 || result2 == -2) {
+                    if (result2 == TextToSpeech.LANG_MISSING_DATA || result2 == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Log.e("TTS", "This Language is not supported");
                     }
                 } else {
@@ -198,7 +196,7 @@ public final class DictionaryAdapter extends ArrayAdapter implements TextToSpeec
             default:
                 if (i == 0) {
                     int result3 = tts.setLanguage(Locale.US);
-                    if (result3 == -1 || result3 == -2) {
+                    if (result3 == TextToSpeech.LANG_MISSING_DATA || result3 == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Log.e("TTS", "This Language is not supported");
                     }
                 } else {

@@ -1,5 +1,6 @@
 package app.dictionary;
 
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
@@ -31,14 +32,14 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0: {
                 DictionaryAdapter dictionaryAdapter = (DictionaryAdapter) adapter;
                 WordEntry wordEntry = (WordEntry) item;
-                // Queue mode 0 is TextToSpeech.QUEUE_FLUSH, so any speech in progress is cut off.
-                dictionaryAdapter.tts.speak(wordEntry.word, 0, null);
+                // QUEUE_FLUSH cuts off any speech in progress.
+                dictionaryAdapter.tts.speak(wordEntry.word, TextToSpeech.QUEUE_FLUSH, null);
                 break;
             }
             case 1: {
                 DictionaryAdapter dictionaryAdapter2 = (DictionaryAdapter) adapter;
                 WordEntry wordEntry2 = (WordEntry) item;
-                dictionaryAdapter2.tts.speak(wordEntry2.word, 0, null);
+                dictionaryAdapter2.tts.speak(wordEntry2.word, TextToSpeech.QUEUE_FLUSH, null);
                 break;
             }
             case 2: {
@@ -47,11 +48,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Objects.equals tolerates a null type, which falls to the last branch. Only "Sl"
                 // records speak value7; all others speak value.
                 if (Objects.equals(favoriteWordRecord.type, "Am")) {
-                    wordListAdapter.tts.speak(favoriteWordRecord.value, 0, null);
+                    wordListAdapter.tts.speak(favoriteWordRecord.value, TextToSpeech.QUEUE_FLUSH, null);
                 } else if (Objects.equals(favoriteWordRecord.type, "Sl")) {
-                    wordListAdapter.tts.speak(favoriteWordRecord.value7, 0, null);
+                    wordListAdapter.tts.speak(favoriteWordRecord.value7, TextToSpeech.QUEUE_FLUSH, null);
                 } else {
-                    wordListAdapter.tts.speak(favoriteWordRecord.value, 0, null);
+                    wordListAdapter.tts.speak(favoriteWordRecord.value, TextToSpeech.QUEUE_FLUSH, null);
                 }
                 break;
             }
@@ -59,11 +60,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 WordListAdapter wordListAdapter2 = (WordListAdapter) adapter;
                 RecentWordRecord recentWordRecord = (RecentWordRecord) item;
                 if (Objects.equals(recentWordRecord.type, "Am")) {
-                    wordListAdapter2.tts.speak(recentWordRecord.value, 0, null);
+                    wordListAdapter2.tts.speak(recentWordRecord.value, TextToSpeech.QUEUE_FLUSH, null);
                 } else if (Objects.equals(recentWordRecord.type, "Sl")) {
-                    wordListAdapter2.tts.speak(recentWordRecord.value7, 0, null);
+                    wordListAdapter2.tts.speak(recentWordRecord.value7, TextToSpeech.QUEUE_FLUSH, null);
                 } else {
-                    wordListAdapter2.tts.speak(recentWordRecord.value, 0, null);
+                    wordListAdapter2.tts.speak(recentWordRecord.value, TextToSpeech.QUEUE_FLUSH, null);
                 }
                 break;
             }
@@ -72,7 +73,7 @@ public final class ItemClickListener implements View.OnClickListener {
             default: {
                 DictionaryAdapter dictionaryAdapter3 = (DictionaryAdapter) adapter;
                 WordEntry wordEntry3 = (WordEntry) item;
-                dictionaryAdapter3.tts.speak(wordEntry3.transliteration, 0, null);
+                dictionaryAdapter3.tts.speak(wordEntry3.transliteration, TextToSpeech.QUEUE_FLUSH, null);
                 break;
             }
         }

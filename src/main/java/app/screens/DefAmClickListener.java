@@ -3,6 +3,7 @@ package app.screens;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.speech.tts.TextToSpeech;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -29,7 +30,6 @@ public final class DefAmClickListener implements View.OnClickListener {
       switch (this.index) {
          case 0:
             DefAmActivity screen = this.activity;
-            int ignoredOffset = DefAmActivity.NO_OFFSET;
 
             try {
                // notFavorite changes only after the database work and icon update succeed. If
@@ -40,7 +40,7 @@ public final class DefAmClickListener implements View.OnClickListener {
                   screen.favorites.addFavorite(new FavoriteWordRecord(screen.wordText, screen.originText, screen.noteText, "", "", "", "", "", screen.typeText));
                   Log.e("Insert: ", "Inserting");
                   screen.speakButton.setImageResource(R.drawable.ic_favorite_black_small);
-                  Toast.makeText(screen, "Word is added to favorite!", 1).show();
+                  Toast.makeText(screen, "Word is added to favorite!", Toast.LENGTH_LONG).show();
                   screen.notFavorite = false;
                } else {
                   // Removal matches on the word column alone, so every favourite row with this
@@ -53,7 +53,7 @@ public final class DefAmClickListener implements View.OnClickListener {
                   database.delete("tbFavorite", "word = ?", whereArgs);
                   database.close();
                   screen.speakButton.setImageResource(R.drawable.ic_favorite_not_selected_black_small);
-                  Toast.makeText(screen, "Word is removed from favorite!", 1).show();
+                  Toast.makeText(screen, "Word is removed from favorite!", Toast.LENGTH_LONG).show();
                   screen.notFavorite = true;
                }
             } catch (Exception e) {
@@ -61,11 +61,10 @@ public final class DefAmClickListener implements View.OnClickListener {
             }
             break;
          case 1:
-            // Queue mode 0 flushes any speech in progress before the word is spoken.
-            this.activity.tts.speak(this.activity.wordText, 0, null);
+            // QUEUE_FLUSH drops any speech in progress before the word is spoken.
+            this.activity.tts.speak(this.activity.wordText, TextToSpeech.QUEUE_FLUSH, null);
             break;
          default:
-            int ignoredShareOffset = DefAmActivity.NO_OFFSET;
 
             try {
                DefAmActivity shareScreen = this.activity;
@@ -83,7 +82,7 @@ public final class DefAmClickListener implements View.OnClickListener {
             } catch (Exception e) {
                // Any failure while building or launching the chooser gets a short toast instead of
                // a crash.
-               Toast.makeText(this.activity, "Something goes wrong", 0).show();
+               Toast.makeText(this.activity, "Something goes wrong", Toast.LENGTH_SHORT).show();
             }
       }
 

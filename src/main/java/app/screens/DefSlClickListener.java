@@ -3,6 +3,7 @@ package app.screens;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.speech.tts.TextToSpeech;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -29,7 +30,6 @@ public final class DefSlClickListener implements View.OnClickListener {
       switch (this.index) {
          case 0:
             DefSlActivity screen = this.activity;
-            int ignoredMode = DefSlActivity.DEFAULT_MODE;
 
             try {
                // isNotFavorite changes only after the database work and icon update succeed. If
@@ -40,7 +40,7 @@ public final class DefSlClickListener implements View.OnClickListener {
                   screen.dbI.addFavorite(new FavoriteWordRecord(screen.mValue, screen.mValue2, screen.mValue3, screen.mValue4, screen.mValue5, screen.mValue6, screen.mValue7, screen.mValue8, screen.mTypeVal));
                   Log.e("Insert: ", "Inserting ..");
                   screen.btnFavorite.setImageResource(R.drawable.ic_favorite_black_small);
-                  Toast.makeText(screen, "Word is added to favorite!", 1).show();
+                  Toast.makeText(screen, "Word is added to favorite!", Toast.LENGTH_LONG).show();
                   screen.isNotFavorite = false;
                } else {
                   // Removal matches on the word column alone, so every favourite row with this
@@ -53,7 +53,7 @@ public final class DefSlClickListener implements View.OnClickListener {
                   database.delete("tbFavorite", "word = ?", whereArgs);
                   database.close();
                   screen.btnFavorite.setImageResource(R.drawable.ic_favorite_not_selected_black_small);
-                  Toast.makeText(screen, "Word is removed from favorite!", 1).show();
+                  Toast.makeText(screen, "Word is removed from favorite!", Toast.LENGTH_LONG).show();
                   screen.isNotFavorite = true;
                }
             } catch (Exception e) {
@@ -61,12 +61,11 @@ public final class DefSlClickListener implements View.OnClickListener {
             }
             break;
          case 1:
-            // Speaks mValue7, not the word, unlike the other two definition screens. Queue mode 0
-            // flushes any speech in progress first.
-            this.activity.tts.speak(this.activity.mValue7, 0, null);
+            // Speaks mValue7, not the word, unlike the other two definition screens. QUEUE_FLUSH
+            // drops any speech in progress first.
+            this.activity.tts.speak(this.activity.mValue7, TextToSpeech.QUEUE_FLUSH, null);
             break;
          default:
-            int ignoredShareMode = DefSlActivity.DEFAULT_MODE;
 
             try {
                DefSlActivity shareScreen = this.activity;
@@ -85,7 +84,7 @@ public final class DefSlClickListener implements View.OnClickListener {
                shareScreen.startActivity(Intent.createChooser(sendIntent, "Share word with"));
             } catch (Exception e) {
                // Any failure while sharing gets a short toast instead of a crash.
-               Toast.makeText(this.activity, "Something goes wrong", 0).show();
+               Toast.makeText(this.activity, "Something goes wrong", Toast.LENGTH_SHORT).show();
             }
       }
 

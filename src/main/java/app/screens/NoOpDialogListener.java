@@ -10,6 +10,5 @@ import com.jaltazo.siltignadictionary.activity.MainActivity;
 public final class NoOpDialogListener implements DialogInterface.OnClickListener {
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      int ignoredFlags = MainActivity.DEFAULT_FLAGS;
    }
 }

@@ -10,6 +10,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.review.ReviewInfo;
 import com.jaltazo.siltignadictionary.activity.MainActivity;
 
@@ -31,7 +32,6 @@ public final class ReviewFlowListener implements OnCompleteListener, OnSuccessLi
         switch (this.index) {
             case 2:
                 MainActivity screen = this.activity;
-                int flags = MainActivity.DEFAULT_FLAGS;
                 // A failed request does nothing: no flow starts and review_prompt_shown is not
                 // set.
                 if (task.isSuccessful()) {
@@ -47,16 +47,15 @@ public final class ReviewFlowListener implements OnCompleteListener, OnSuccessLi
                 break;
             default:
                 Context context = this.activity;
-                int defaultFlags = MainActivity.DEFAULT_FLAGS;
                 // apply() writes the preference asynchronously.
-                context.getSharedPreferences("app_prefs", 0).edit().putBoolean("review_prompt_shown", true).apply();
+                context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit().putBoolean("review_prompt_shown", true).apply();
         }
 
     }
 
     /**
-     * Mode 0 starts an update only when status is 2 and a pending intent is present. Other modes
-     * start it when status is 3, with no pending-intent check.
+     * Mode 0 starts an update only when one is available and the immediate type is allowed. Other
+     * modes start it when an update the app triggered is already in progress, with no type check.
      * The immediate flow reports to MainActivity.onActivityResult with request code 27.
      */
     @Override
@@ -66,8 +65,7 @@ public final class ReviewFlowListener implements OnCompleteListener, OnSuccessLi
         AppUpdateInfo info = (AppUpdateInfo) result;
         switch (mode) {
             case 0:
-                int flags = MainActivity.DEFAULT_FLAGS;
-                if (info.updateAvailability() == 2) {
+                if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                     if (info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                         AppUpdateOptions options = AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build();
                         startUpdateFlow(screen, info, options);
@@ -75,8 +73,7 @@ public final class ReviewFlowListener implements OnCompleteListener, OnSuccessLi
                 }
                 break;
             default:
-                int defaultFlags = MainActivity.DEFAULT_FLAGS;
-                if (info.updateAvailability() == 3) {
+                if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     AppUpdateOptions options = AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build();
                     startUpdateFlow(screen, info, options);
                 }
@@ -86,7 +83,7 @@ public final class ReviewFlowListener implements OnCompleteListener, OnSuccessLi
 
     private static void startUpdateFlow(MainActivity screen, AppUpdateInfo info, AppUpdateOptions options) {
         try {
-            screen.reviewTask.startUpdateFlowForResult(info, screen, options, 27);
+            screen.appUpdateManager.startUpdateFlowForResult(info, screen, options, 27);
         } catch (IntentSender.SendIntentException e) {
             Log.e("Update", "Could not start the update flow", e);
         }

@@ -9,6 +9,8 @@ import java.util.Iterator;
 
 import androidx.collection.ArrayMap;
 
+import com.jaltazo.siltignadictionary.R;
+
 /**
  * Static entry point for delayed transitions on a scene root. The default set, the pending list
  * and the per-thread running map are shared by every caller.
@@ -50,7 +52,7 @@ public abstract class TransitionManager
                     transition = TransitionManager.defaultTransition;
                 }
                 final Transition clone = transition.clone();
-                final ArrayList list = (ArrayList)getRunningTransitions().get((Object)frameLayout);
+                final ArrayList list = (ArrayList)getRunningTransitions().get(frameLayout);
                 if (list != null && list.size() > 0) {
                     final Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
@@ -59,8 +61,8 @@ public abstract class TransitionManager
                 }
                 clone.captureValues(frameLayout, true);
                 // The root must not carry a value in this tag slot yet
-                if (frameLayout.getTag(2131362370) == null) {
-                    frameLayout.setTag(2131362370, (Object)null);
+                if (frameLayout.getTag(R.id.transition_scene) == null) {
+                    frameLayout.setTag(R.id.transition_scene, null);
                     final TransitionAttachListener onAttachStateChangeListener = new TransitionAttachListener();
                     onAttachStateChangeListener.transition = clone;
                     onAttachStateChangeListener.sceneRoot = frameLayout;

@@ -116,7 +116,7 @@ public class AdsAndStoreTest {
     public void anAvailableUpdateStartsTheImmediateFlowAndARefusalCloses() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FakeAppUpdateManager updates = new FakeAppUpdateManager(main);
-        main.reviewTask = updates;
+        main.appUpdateManager = updates;
         updates.setUpdateNotAvailable();
         updates.getAppUpdateInfo().addOnSuccessListener(new ReviewFlowListener(main, 0));
         Screens.idle();

@@ -33,7 +33,6 @@ import app.screens.InterstitialAdHandler;
  */
 public class DefAmActivity extends ActivityHost implements TextToSpeech.OnInitListener {
 
-    public static final int NO_OFFSET = 0;
     public TextView wordView, originView, noteView;
     public WordListDatabaseHelper favorites;
     public ImageView speakButton;

@@ -34,7 +34,6 @@ import app.database.WordListDatabaseHelper;
  */
 public class DefEnActivity extends ActivityHost implements TextToSpeech.OnInitListener {
 
-    public static final int NO_OFFSET = 0;
     public TextView wordView, originView, typeView, partView, exampleView, synonymView, antonymView, noteView;
     public WordListDatabaseHelper favorites;
     public ImageView speakButton;

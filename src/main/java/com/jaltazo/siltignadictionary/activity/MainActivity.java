@@ -59,13 +59,7 @@ public class MainActivity extends ActivityHost implements NavigationView.OnNavig
 
   public ReviewManager reviewManager;
 
-  public AppUpdateManager reviewTask;
-  public static final int DEFAULT_FLAGS;
-
-  static {
-    DEFAULT_FLAGS = 0;
-  }
-
+  public AppUpdateManager appUpdateManager;
   public TabLayout tabLayout;
   public ViewPager2 viewPager;
   public DrawerLayout drawerLayout;
@@ -220,9 +214,9 @@ public class MainActivity extends ActivityHost implements NavigationView.OnNavig
     // The shared instance is created once under the class lock, so concurrent callers get the same
     // object. It keeps the application context rather than this activity when one is available.
     Context applicationContext=getApplicationContext();
-    reviewTask=AppUpdateManagerFactory.create(applicationContext==null ? this : applicationContext);
+    appUpdateManager=AppUpdateManagerFactory.create(applicationContext==null ? this : applicationContext);
 
-    reviewTask.getAppUpdateInfo().addOnSuccessListener(new ReviewFlowListener(this, 0));
+    appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new ReviewFlowListener(this, 0));
   }
 
   @Override public final boolean onCreateOptionsMenu(Menu menu) {
@@ -330,7 +324,7 @@ public class MainActivity extends ActivityHost implements NavigationView.OnNavig
 
     // A new listener is attached to the task on every resume.
     // Deliver right away when the task has already completed
-    reviewTask.getAppUpdateInfo().addOnSuccessListener(new ReviewFlowListener(this, 1));
+    appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new ReviewFlowListener(this, 1));
 
     // Runs refreshAdRunnable after 60000 ms (one minute). onPause removes it so repeated resumes
     // do not stack pending runs.
