@@ -21,8 +21,8 @@ import model.WordEntry;
 public final class FilterWatcher implements TextWatcher {
     public final int mode;
     public final Fragment fragment;
-    public FilterWatcher(int i, Fragment host) {
-        mode = i;
+    public FilterWatcher(int mode, Fragment host) {
+        this.mode = mode;
         fragment = host;
     }
 

@@ -25,8 +25,8 @@ public final class LoadWordsTask extends AsyncTask<Void, Void, Void> {
     public final Fragment fragment;
     public final int mode;
 
-    public LoadWordsTask(int i, Fragment host) {
-        mode = i;
+    public LoadWordsTask(int mode, Fragment host) {
+        this.mode = mode;
         fragment = host;
     }
 
@@ -55,7 +55,7 @@ public final class LoadWordsTask extends AsyncTask<Void, Void, Void> {
                 String encoded = cursor.getString(1);
                 // Layout: 0 id, 1 word as Base64 (DEFAULT flags, bytes read with the platform
                 // charset), 2 definition, 3 translation.
-                entry.word = new String(Base64.decode(encoded, 0));
+                entry.word = new String(Base64.decode(encoded, Base64.DEFAULT));
                 entry.meaning = cursor.getString(2);
                 entry.category = cursor.getString(3);
                 words.add(entry);
@@ -87,7 +87,7 @@ public final class LoadWordsTask extends AsyncTask<Void, Void, Void> {
                     entry.word = cursor.getString(1).toLowerCase();
                     entry.meaning = cursor.getString(2);
                     String encoded = cursor.getString(3);
-                    entry.translation = new String(Base64.decode(encoded, 0));
+                    entry.translation = new String(Base64.decode(encoded, Base64.DEFAULT));
                     entry.example = cursor.getString(4);
                     entry.exampleTranslation = cursor.getString(5);
                     entry.synonyms = cursor.getString(6);
@@ -120,7 +120,7 @@ public final class LoadWordsTask extends AsyncTask<Void, Void, Void> {
                     // Layout: 0 id, 1 word as Base64, 2 definition (shown as the translation), 3
                     // example, 4 its translation, 5 synonym, 6 transliteration (Latin letters,
                     // which is what is spoken), 7 note, 8 category.
-                    entry.word = new String(Base64.decode(encoded, 0));
+                    entry.word = new String(Base64.decode(encoded, Base64.DEFAULT));
                     entry.translation = cursor.getString(2);
                     entry.example = cursor.getString(3);
                     entry.exampleTranslation = cursor.getString(4);

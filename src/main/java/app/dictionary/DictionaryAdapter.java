@@ -60,15 +60,15 @@ public final class DictionaryAdapter extends ArrayAdapter implements TextToSpeec
     }
 
     @Override
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         // Elements must be WordEntry, or the cast throws.
         switch (kind) {
             case 0:
-                return (WordEntry) items.get(i);
+                return (WordEntry) items.get(position);
             case 1:
-                return (WordEntry) items.get(i);
+                return (WordEntry) items.get(position);
             default:
-                return (WordEntry) items.get(i);
+                return (WordEntry) items.get(position);
         }
     }
 
@@ -169,12 +169,11 @@ public final class DictionaryAdapter extends ArrayAdapter implements TextToSpeec
     }
 
     @Override
-    public final void onInit(int i) {
+    public final void onInit(int status) {
         switch (kind) {
             case 0:
-                // Status 0 is TextToSpeech.SUCCESS. In setLanguage's result, -1 and -2 mean
-                // missing data and unsupported language. Every kind uses US English.
-                if (i == 0) {
+                // Every kind uses US English.
+                if (status == TextToSpeech.SUCCESS) {
                     int result = tts.setLanguage(Locale.US);
                     if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Log.e("TTS", "This Language is not supported");
@@ -184,7 +183,7 @@ public final class DictionaryAdapter extends ArrayAdapter implements TextToSpeec
                 }
                 break;
             case 1:
-                if (i == 0) {
+                if (status == TextToSpeech.SUCCESS) {
                     int result2 = tts.setLanguage(Locale.US);
                     if (result2 == TextToSpeech.LANG_MISSING_DATA || result2 == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Log.e("TTS", "This Language is not supported");
@@ -194,7 +193,7 @@ public final class DictionaryAdapter extends ArrayAdapter implements TextToSpeec
                 }
                 break;
             default:
-                if (i == 0) {
+                if (status == TextToSpeech.SUCCESS) {
                     int result3 = tts.setLanguage(Locale.US);
                     if (result3 == TextToSpeech.LANG_MISSING_DATA || result3 == TextToSpeech.LANG_NOT_SUPPORTED) {
                         Log.e("TTS", "This Language is not supported");

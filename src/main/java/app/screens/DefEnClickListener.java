@@ -39,7 +39,7 @@ public final class DefEnClickListener implements View.OnClickListener {
                   // expects.
                   screen.favorites.addFavorite(new FavoriteWordRecord(screen.wordText, screen.originText, screen.noteText, screen.partText, screen.exampleText, screen.synonymText, screen.antonymText, screen.extraText, screen.typeText));
                   Log.e("Insert: ", "Inserting");
-                  screen.speakButton.setImageResource(R.drawable.ic_favorite_black_small);
+                  screen.favoriteButton.setImageResource(R.drawable.ic_favorite_black_small);
                   Toast.makeText(screen, "Word is added to favorite!", Toast.LENGTH_LONG).show();
                   screen.notFavorite = false;
                } else {
@@ -52,7 +52,7 @@ public final class DefEnClickListener implements View.OnClickListener {
                   whereArgs[0] = String.valueOf(word);
                   database.delete("tbFavorite", "word = ?", whereArgs);
                   database.close();
-                  screen.speakButton.setImageResource(R.drawable.ic_favorite_not_selected_black_small);
+                  screen.favoriteButton.setImageResource(R.drawable.ic_favorite_not_selected_black_small);
                   Toast.makeText(screen, "Word is removed from favorite!", Toast.LENGTH_LONG).show();
                   screen.notFavorite = true;
                }

@@ -37,7 +37,7 @@ public final class DefSlClickListener implements View.OnClickListener {
                if (screen.isNotFavorite) {
                   // All nine fields are stored, in the order the FavoriteWordRecord constructor
                   // expects.
-                  screen.dbI.addFavorite(new FavoriteWordRecord(screen.mValue, screen.mValue2, screen.mValue3, screen.mValue4, screen.mValue5, screen.mValue6, screen.mValue7, screen.mValue8, screen.mTypeVal));
+                  screen.favorites.addFavorite(new FavoriteWordRecord(screen.mValue, screen.mValue2, screen.mValue3, screen.mValue4, screen.mValue5, screen.mValue6, screen.mValue7, screen.mValue8, screen.mTypeVal));
                   Log.e("Insert: ", "Inserting ..");
                   screen.btnFavorite.setImageResource(R.drawable.ic_favorite_black_small);
                   Toast.makeText(screen, "Word is added to favorite!", Toast.LENGTH_LONG).show();
@@ -45,7 +45,7 @@ public final class DefSlClickListener implements View.OnClickListener {
                } else {
                   // Removal matches on the word column alone, so every favourite row with this
                   // word is deleted.
-                  SQLiteOpenHelper helper = screen.dbI;
+                  SQLiteOpenHelper helper = screen.favorites;
                   String[] whereArgs = new String[1];
                   String word = screen.mValue;
                   SQLiteDatabase database = helper.getWritableDatabase();

@@ -27,8 +27,8 @@ public final class SideSheetSavedState extends androidx.customview.view.AbsSaved
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int n) {
-        super.writeToParcel(parcel, n);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         parcel.writeInt(this.state);
     }
     public static final Parcelable.Creator<SideSheetSavedState> CREATOR = new SavedStateCreator(8);

@@ -15,8 +15,8 @@ public final class CheckedSavedState extends View.BaseSavedState {
   }
 
   @Override
-  public final void writeToParcel(Parcel parcel, int i) {
-    super.writeToParcel(parcel, i);
+  public final void writeToParcel(Parcel parcel, int flags) {
+    super.writeToParcel(parcel, flags);
     // Stored as a single byte after the superclass state. The Parcel constructor must read it back
     // in this same order.
     parcel.writeByte(this.checked ? (byte) 1 : 0);

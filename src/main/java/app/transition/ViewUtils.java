@@ -30,12 +30,12 @@ public abstract class ViewUtils {
     /**
      * Passes the value straight to the version-specific implementation.
      */
-    public static void setTransitionAlpha(View view, int i) {
-        impl.setTransitionAlpha(view, i);
+    public static void setTransitionAlpha(View view, int alpha) {
+        impl.setTransitionAlpha(view, alpha);
     }
 
-    public static void setLeftTopRightBottom(View v, int i, int i2, int i3, int i4) {
-        impl.setLeftTopRightBottom(v, i, i2, i3, i4);
+    public static void setLeftTopRightBottom(View v, int left, int top, int right, int bottom) {
+        impl.setLeftTopRightBottom(v, left, top, right, bottom);
     }
 
 }

@@ -51,18 +51,18 @@ public class DefinitionTest {
         assertEquals("a clear liquid", text(screen, R.id.def_note));
         assertEquals("ውሃ", text(screen, R.id.def_example));
         assertEquals("fire", text(screen, R.id.def_antonym));
-        assertEquals(R.drawable.ic_favorite_border_black_24dp, iconOf(screen.speakButton));
+        assertEquals(R.drawable.ic_favorite_border_black_24dp, iconOf(screen.favoriteButton));
 
-        screen.speakButton.performClick();
+        screen.favoriteButton.performClick();
         WordListDatabaseHelper favorites = new WordListDatabaseHelper(screen, 0);
         assertTrue(favorites.containsWord("water"));
         assertEquals("fire", favorites.getAllWords().get(0).value8);
-        assertEquals(R.drawable.ic_favorite_black_small, iconOf(screen.speakButton));
+        assertEquals(R.drawable.ic_favorite_black_small, iconOf(screen.favoriteButton));
         assertEquals("Word is added to favorite!", ShadowToast.getTextOfLatestToast());
 
-        screen.speakButton.performClick();
+        screen.favoriteButton.performClick();
         assertFalse(favorites.containsWord("water"));
-        assertEquals(R.drawable.ic_favorite_not_selected_black_small, iconOf(screen.speakButton));
+        assertEquals(R.drawable.ic_favorite_not_selected_black_small, iconOf(screen.favoriteButton));
         assertEquals("Word is removed from favorite!", ShadowToast.getTextOfLatestToast());
     }
 

@@ -35,7 +35,7 @@ public class DefAmActivity extends ActivityHost implements TextToSpeech.OnInitLi
 
     public TextView wordView, originView, noteView;
     public WordListDatabaseHelper favorites;
-    public ImageView speakButton;
+    public ImageView favoriteButton;
     public String wordText,typeText,originText,noteText;
     public boolean notFavorite = true;
     public TextToSpeech tts;
@@ -52,12 +52,11 @@ public class DefAmActivity extends ActivityHost implements TextToSpeech.OnInitLi
         dictionary = new AssetDatabaseHelper(getApplicationContext());
         favorites = new WordListDatabaseHelper(this, 0);
         //query the database with our statement
-        StringBuilder keen =new StringBuilder();
-        AssetDatabaseHelper dictionary1 = dictionary;
+        StringBuilder originBuilder =new StringBuilder();
         String word=(wordText);
         try {
             // SQL statement
-            String sql ="select *From "+dictionary1.amCode+" where word=?";
+            String sql ="select *From "+dictionary.amCode+" where word=?";
             Cursor cursor=AssetDatabaseHelper.sharedDatabase.rawQuery(sql, new String[]{String.valueOf(word)});
             if(cursor.moveToFirst()){
 
@@ -88,20 +87,20 @@ public class DefAmActivity extends ActivityHost implements TextToSpeech.OnInitLi
         // Use the data here
         wordView.setText(wordText);
         // StringBuilder appends null as "null", so a missing value2 shows "(null)".
-        originView.setText(keen .append('(')
+        originView.setText(originBuilder .append('(')
                 .append(originText)
                 .append(')'));
         noteView.setText(noteText);
-        speakButton = findViewById(R.id.play_pause);
+        favoriteButton = findViewById(R.id.play_pause);
        // Clicklistener
 
-        speakButton.setOnClickListener(new DefAmClickListener(this, 0));
+        favoriteButton.setOnClickListener(new DefAmClickListener(this, 0));
         // Fav_ICON
         if (favorites.containsWord(wordText)) {
             notFavorite = false;
-            speakButton.setImageResource(R.drawable.ic_favorite_black_24dp);
+            favoriteButton.setImageResource(R.drawable.ic_favorite_black_24dp);
         } else {
-            speakButton.setImageResource(R.drawable.ic_favorite_border_black_24dp);
+            favoriteButton.setImageResource(R.drawable.ic_favorite_border_black_24dp);
 
         }
 

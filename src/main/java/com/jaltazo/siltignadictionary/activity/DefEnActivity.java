@@ -36,7 +36,7 @@ public class DefEnActivity extends ActivityHost implements TextToSpeech.OnInitLi
 
     public TextView wordView, originView, typeView, partView, exampleView, synonymView, antonymView, noteView;
     public WordListDatabaseHelper favorites;
-    public ImageView speakButton;
+    public ImageView favoriteButton;
     public String wordText,typeText,originText,noteText,partText,exampleText,synonymText,antonymText,extraText;
     public boolean notFavorite = true;
     public Bundle extras;
@@ -51,10 +51,9 @@ public class DefEnActivity extends ActivityHost implements TextToSpeech.OnInitLi
         dictionary = new AssetDatabaseHelper(getApplicationContext());
         favorites = new WordListDatabaseHelper(this, 0);
         //query the database with our statement
-        AssetDatabaseHelper dictionary1 = dictionary;
         try {
             // SQL statement
-            String sql ="select *From "+dictionary1.enCode+" where word=?";
+            String sql ="select *From "+dictionary.enCode+" where word=?";
             Cursor cursor=AssetDatabaseHelper.sharedDatabase.rawQuery(sql, new String[]{String.valueOf(wordText)});
             if(cursor.moveToFirst()){
 
@@ -102,16 +101,16 @@ public class DefEnActivity extends ActivityHost implements TextToSpeech.OnInitLi
         synonymView.setText(antonymText);
         antonymView.setText(extraText);
        //Icon
-        speakButton = findViewById(R.id.play_pause);
-        speakButton.setOnClickListener(new DefEnClickListener(this, 0));
+        favoriteButton = findViewById(R.id.play_pause);
+        favoriteButton.setOnClickListener(new DefEnClickListener(this, 0));
 
         // notFavorite stays true unless the word is already stored, and the icon on play_pause
         // reflects that.
         if (favorites.containsWord(wordText)) {
             notFavorite = false;
-            speakButton.setImageResource(R.drawable.ic_favorite_black_24dp);
+            favoriteButton.setImageResource(R.drawable.ic_favorite_black_24dp);
         } else {
-            speakButton.setImageResource(R.drawable.ic_favorite_border_black_24dp);
+            favoriteButton.setImageResource(R.drawable.ic_favorite_border_black_24dp);
 
         }
 

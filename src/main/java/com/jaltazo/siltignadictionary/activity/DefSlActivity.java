@@ -40,7 +40,7 @@ public class DefSlActivity extends ActivityHost implements TextToSpeech.OnInitLi
     public TextView txtVal3,txtVal4,txtVal5,txtVal6,txtVal7,txtVal8;
     public String mTypeVal, mValue,  mValue3, mValue4, mValue5, mValue6, mValue7, mValue8,mValue2;
 
-    public WordListDatabaseHelper dbI;
+    public WordListDatabaseHelper favorites;
     public ImageView btnFavorite;
     public AssetDatabaseHelper dbHelper;
     public boolean isNotFavorite = true;
@@ -53,7 +53,7 @@ public class DefSlActivity extends ActivityHost implements TextToSpeech.OnInitLi
         setContentView(R.layout.def_sl);
 
         dbHelper = new AssetDatabaseHelper(this);
-        dbI = new WordListDatabaseHelper(this, 0);
+        favorites = new WordListDatabaseHelper(this, 0);
         StringBuilder strBuilder = new StringBuilder();
 
         try {
@@ -107,11 +107,11 @@ public class DefSlActivity extends ActivityHost implements TextToSpeech.OnInitLi
 
         btnFavorite = (ImageView) findViewById(R.id.btnAddFavorite);
         // All three buttons share DefSlClickListener, and the int tells them apart: DEFAULT_MODE
-        // (0) is favorite, 1 is play, 2 is miss.
+        // (0) is favorite, 1 is play, 2 is share.
         btnFavorite.setOnClickListener(new DefSlClickListener(this, DEFAULT_MODE));
 
         //Checking value of favourite
-        if(dbI.containsWord(mValue)) {
+        if(favorites.containsWord(mValue)) {
             isNotFavorite = false;
             btnFavorite.setImageResource(R.drawable.ic_action_important_24dp);
         }else {
@@ -125,8 +125,8 @@ public class DefSlActivity extends ActivityHost implements TextToSpeech.OnInitLi
         ImageView btnPlay = (ImageView) findViewById(R.id.btnPlay);
         btnPlay.setOnClickListener(new DefSlClickListener(this, 1));
 
-        ImageView btnMiss = (ImageView) findViewById(R.id.btnMiss);
-        btnMiss.setOnClickListener(new DefSlClickListener(this, 2));
+        ImageView btnShare = (ImageView) findViewById(R.id.btnMiss);
+        btnShare.setOnClickListener(new DefSlClickListener(this, 2));
 
         // The Audience Network SDK is initialized before any banner or interstitial is created on
         // this screen.

@@ -44,7 +44,7 @@ public class FavoriteActivty extends ActivityHost {
     public com.facebook.ads.InterstitialAd interstitialAd;
     public AdView adView;
 	public WordListAdapter adapter;
-	public WordListDatabaseHelper dbI;
+	public WordListDatabaseHelper favorites;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class FavoriteActivty extends ActivityHost {
 
 		setContentView(R.layout.activity_favorite_activty);
 		
-		dbI = new WordListDatabaseHelper(this, 0);
+		favorites = new WordListDatabaseHelper(this, 0);
 		//empty
 		emptyText = (TextView) findViewById(R.id.emptyTextView);
 	    listView = (ListView) findViewById(R.id.def);
@@ -120,7 +120,7 @@ public class FavoriteActivty extends ActivityHost {
 		// used.
 		if (id == R.id.clearAll) {
 			try {
-				dbI.deleteAllWords();
+				favorites.deleteAllWords();
 			} catch (SQLException e) {
 				Log.e("Check ID", "Error find ID");
 			} catch (Exception e) {
@@ -153,7 +153,7 @@ public class FavoriteActivty extends ActivityHost {
 	 */
 	private void updateUI() {
 		words.clear();
-		List<FavoriteWordRecord> list = dbI.getAllWords();
+		List<FavoriteWordRecord> list = favorites.getAllWords();
 	    words.addAll(list);
 
 	    adapter = new WordListAdapter(this, R.layout.list_item_favorite, words);

@@ -44,7 +44,7 @@ import app.database.AssetDatabaseHelper;
 import dictionary.TabsPagerAdapter;
 import model.LicenseAgreement;
 import app.screens.InterstitialAdHandler;
-import app.screens.MainActivityCallback;
+import app.screens.TabSelectionListener;
 import app.screens.PagerCallbackDispatcher;
 import app.screens.ReviewFlowListener;
 
@@ -122,7 +122,7 @@ public class MainActivity extends ActivityHost implements NavigationView.OnNavig
 
     setTitle(getString(R.string.app_name));
 
-    MainActivityCallback tabSelectedListener=new MainActivityCallback(this);
+    TabSelectionListener tabSelectedListener=new TabSelectionListener(this);
     tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
     viewPager.registerOnPageChangeCallback(new PagerCallbackDispatcher(0, this));
@@ -332,14 +332,14 @@ public class MainActivity extends ActivityHost implements NavigationView.OnNavig
   }
 
   public final void shareApp() {
-    Intent emailIntent=new Intent();
-    emailIntent.setAction(Intent.ACTION_SEND);
+    Intent shareIntent=new Intent();
+    shareIntent.setAction(Intent.ACTION_SEND);
     // With package com.x, the shared text ends with ".../store/apps/details?id=com.x" after the
     // app name and the download line.
-    emailIntent.putExtra(Intent.EXTRA_TEXT, getString(
+    shareIntent.putExtra(Intent.EXTRA_TEXT, getString(
         R.string.app_name) + "\n Download the app from the link below: " + "https://play.google.com/store/apps/details?id" + "=" + getPackageName());
-    emailIntent.setType("text/plain");
-    startActivity(Intent.createChooser(emailIntent, "Share via"));
+    shareIntent.setType("text/plain");
+    startActivity(Intent.createChooser(shareIntent, "Share via"));
   }
 
   public final void rateApp() {

@@ -6,10 +6,10 @@ import com.jaltazo.siltignadictionary.activity.MainActivity;
 /**
  * MainActivity's tab listener: selecting a tab shows its page.
  */
-public final class MainActivityCallback implements TabLayout.OnTabSelectedListener {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
    public final MainActivity activity;
 
-   public MainActivityCallback(MainActivity activity) {
+   public TabSelectionListener(MainActivity activity) {
       this.activity = activity;
    }
 
