@@ -27,7 +27,7 @@ public final class IntroPageClient extends WebViewClient {
             // If dismissing fails, for example because the dialog field is null, the exception is
             // printed and swallowed.
             try {
-               ((Intro)this.host).pDialog.dismiss();
+               ((Intro)this.host).progressDialog.dismiss();
             } catch (Exception e) {
                e.printStackTrace();
             }

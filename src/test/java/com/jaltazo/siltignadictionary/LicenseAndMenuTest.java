@@ -162,10 +162,10 @@ public class LicenseAndMenuTest {
     @Test
     public void introShowsItsPageAndClosesTheDialogWhenLoaded() {
         Intro intro = Robolectric.buildActivity(Intro.class).setup().get();
-        assertEquals("file:///android_asset/about2.html", shadowOf(intro.view).getLastLoadedUrl());
-        assertTrue(intro.pDialog.isShowing());
-        shadowOf(intro.view).getWebViewClient().onPageFinished(intro.view, "file:///android_asset/about2.html");
-        assertFalse(intro.pDialog.isShowing());
+        assertEquals("file:///android_asset/about2.html", shadowOf(intro.webView).getLastLoadedUrl());
+        assertTrue(intro.progressDialog.isShowing());
+        shadowOf(intro.webView).getWebViewClient().onPageFinished(intro.webView, "file:///android_asset/about2.html");
+        assertFalse(intro.progressDialog.isShowing());
         intro.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         assertTrue(intro.isFinishing());
     }

@@ -126,18 +126,18 @@ public class DefEnActivity extends ActivityHost implements TextToSpeech.OnInitLi
         //AD_Face
         AudienceNetworkAds.initialize(this);
         bannerAd=new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adCnView=findViewById(R.id.banner_container_en);
-        adCnView.addView(bannerAd);
+        LinearLayout adContainer=findViewById(R.id.banner_container_en);
+        adContainer.addView(bannerAd);
         bannerAd.loadAd();
 
         //INTERADS
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
         // Create listeners for the Interstitial Ad
 
-        InterstitialAdHandler interListener = new InterstitialAdHandler(this, 2);
+        InterstitialAdHandler interstitialListener = new InterstitialAdHandler(this, 2);
 
         InterstitialAd.InterstitialLoadAdConfig config = interstitialAd.buildLoadAdConfig()
-                .withAdListener(interListener)
+                .withAdListener(interstitialListener)
                 .build();
         interstitialAd.loadAd(config);
     }
@@ -176,13 +176,13 @@ public class DefEnActivity extends ActivityHost implements TextToSpeech.OnInitLi
 
     }
     @Override
-    public boolean onKeyDown(int KeyCode, KeyEvent ev) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back finishes the screen and consumes the key.
-        if (ev.getAction() == KeyEvent.ACTION_DOWN && KeyCode == KeyEvent.KEYCODE_BACK) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             return true;
         }
-        return super.onKeyDown(KeyCode, ev);
+        return super.onKeyDown(keyCode, event);
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

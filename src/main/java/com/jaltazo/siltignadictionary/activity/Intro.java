@@ -1,6 +1,7 @@
 package com.jaltazo.siltignadictionary.activity;
 
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -24,8 +25,8 @@ import app.screens.IntroPageClient;
  */
 public class Intro extends ActivityHost {
 
-	public WebView view;
-	public ProgressDialog pDialog;
+	public WebView webView;
+	public ProgressDialog progressDialog;
 	public InterstitialAd interstitialAd;
 	public AdView adView;
 	@Override
@@ -35,24 +36,24 @@ public class Intro extends ActivityHost {
 
 	// Web View
 		
-		view = (WebView) this.findViewById(R.id.webView);
-		view.loadUrl("file:///android_asset/about2.html");
-		view.setWebViewClient(new WebViewClient());
-		view.getSettings().setBuiltInZoomControls(true);
+		webView = (WebView) this.findViewById(R.id.webView);
+		webView.loadUrl("file:///android_asset/about2.html");
+		webView.setWebViewClient(new WebViewClient());
+		webView.getSettings().setBuiltInZoomControls(true);
 		// Pinch zoom stays enabled while the on-screen zoom buttons are hidden.
-		view.getSettings().setDisplayZoomControls(false);
-		// Color 0 is fully transparent, so the layout background shows behind the page.
-		view.setBackgroundColor(0);
+		webView.getSettings().setDisplayZoomControls(false);
+		// A transparent background lets the layout background show behind the page.
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		
-		pDialog = new ProgressDialog(Intro.this);
-		pDialog.setMessage("Loading...");
-		pDialog.setCancelable(false);
+		progressDialog = new ProgressDialog(Intro.this);
+		progressDialog.setMessage("Loading...");
+		progressDialog.setCancelable(false);
 		// The dialog cannot be cancelled by the user, so it stays up until code dismisses it.
-		pDialog.show();
+		progressDialog.show();
 		 
 		// This replaces the plain WebViewClient set above, so IntroPageClient (mode 0) is the
 		// client in effect.
-		view.setWebViewClient(new IntroPageClient(this, 0));
+		webView.setWebViewClient(new IntroPageClient(this, 0));
 
         AudienceNetworkAds.initialize(this);
         adView = new com.facebook.ads.AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
