@@ -63,7 +63,7 @@ public final class FilterWatcher implements TextWatcher {
      * the whole word list.
      */
     @Override
-    public final void onTextChanged(CharSequence text, int i, int before, int count) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         switch(mode) {
         case 0:
        {

@@ -37,19 +37,19 @@ public final class ActivityResult implements Parcelable {
 
     @Override
     public final String toString() {
-        String resultCode2;
-        StringBuilder r0 = new StringBuilder("ActivityResult{resultCode=");
-        int resultCode3 = this.resultCode;
+        String codeText;
+        StringBuilder builder = new StringBuilder("ActivityResult{resultCode=");
+        int code = this.resultCode;
         // Code -1 prints as RESULT_OK and 0 as RESULT_CANCELED. Any other code prints as its
         // number, so 5 gives "resultCode=5".
-        if (resultCode3 != -1) {
-            resultCode2 = resultCode3 != 0 ? String.valueOf(resultCode3) : "RESULT_CANCELED";
+        if (code != -1) {
+            codeText = code != 0 ? String.valueOf(code) : "RESULT_CANCELED";
         } else {
-            resultCode2 = "RESULT_OK";
+            codeText = "RESULT_OK";
         }
-        r0.append(resultCode2);
-        r0.append(", data=");
-        return r0.append(this.data).append('}').toString();
+        builder.append(codeText);
+        builder.append(", data=");
+        return builder.append(this.data).append('}').toString();
     }
 
     @Override

@@ -11,12 +11,12 @@ import androidx.viewpager2.widget.ViewPager2;
  * Thin wrappers around View.saveAttributeDataForStyleable, which exists only on API 29 and later.
  */
 public abstract class AttributeSaver {
-    public static void savePagerAttributes(ViewPager2 pager, Context context, int[] iArr, AttributeSet attributeSet, TypedArray typedArray) {
-        pager.saveAttributeDataForStyleable(context, iArr, attributeSet, typedArray, 0, 0);
+    public static void savePagerAttributes(ViewPager2 pager, Context context, int[] styleable, AttributeSet attributeSet, TypedArray typedArray) {
+        pager.saveAttributeDataForStyleable(context, styleable, attributeSet, typedArray, 0, 0);
     }
 
-    public static void saveCoordinatorAttributes(CoordinatorLayout coordinatorLayout, Context context, int[] iArr, AttributeSet attributeSet, TypedArray typedArray) {
+    public static void saveCoordinatorAttributes(CoordinatorLayout coordinatorLayout, Context context, int[] styleable, AttributeSet attributeSet, TypedArray typedArray) {
         // Unlike the pager wrapper, this passes a non-zero default style attribute.
-        coordinatorLayout.saveAttributeDataForStyleable(context, iArr, attributeSet, typedArray, 2130968912, 0);
+        coordinatorLayout.saveAttributeDataForStyleable(context, styleable, attributeSet, typedArray, 2130968912, 0);
     }
 }

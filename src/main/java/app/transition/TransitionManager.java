@@ -88,8 +88,8 @@ public abstract class TransitionManager
                 return arrayMap;
             }
         }
-        final ArrayMap arrayMap2 = new ArrayMap(0);
-        threadLocal.set(new WeakReference<>(arrayMap2));
-        return arrayMap2;
+        final ArrayMap newMap = new ArrayMap(0);
+        threadLocal.set(new WeakReference<>(newMap));
+        return newMap;
     }
 }

@@ -41,10 +41,10 @@ public final class TransitionValues {
     public final String toString() {
         // The first key is appended right after "values:" with no newline in between.
         String out = "TransitionValues@" + Integer.toHexString(hashCode()) + ":\n" + "    view = " + view + "\n";
-        String out2 = TextUtil.concat(out, "    values:");
+        String result = TextUtil.concat(out, "    values:");
         for (String key : (Set<String>) values.keySet()) {
-            out2 = out2 + "    " + key + ": " + values.get(key) + "\n";
+            result = result + "    " + key + ": " + values.get(key) + "\n";
         }
-        return out2;
+        return result;
     }
 }

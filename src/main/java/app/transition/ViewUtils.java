@@ -34,8 +34,8 @@ public abstract class ViewUtils {
         impl.setTransitionAlpha(view, alpha);
     }
 
-    public static void setLeftTopRightBottom(View v, int left, int top, int right, int bottom) {
-        impl.setLeftTopRightBottom(v, left, top, right, bottom);
+    public static void setLeftTopRightBottom(View view, int left, int top, int right, int bottom) {
+        impl.setLeftTopRightBottom(view, left, top, right, bottom);
     }
 
 }
